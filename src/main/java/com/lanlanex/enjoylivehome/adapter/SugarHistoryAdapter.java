@@ -1,0 +1,118 @@
+package com.lanlanex.enjoylivehome.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.lanlanex.enjoylivehome.R;
+import com.lanlanex.enjoylivehome.bean.Sugar;
+
+import java.util.List;
+
+/**
+ * List adapter for Sugar history rows, showing the upload time, the reading and a status label.
+ */
+public class SugarHistoryAdapter extends BaseAdapter{
+
+	private Context mContext;
+
+	private LayoutInflater mInflater;
+	
+	private List<Sugar> datas;
+
+	public SugarHistoryAdapter(Context context) {
+		this.mContext = context;
+
+		mInflater = (LayoutInflater) mContext
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+    /**
+     * Only the reference is stored. The caller must call notifyDataSetChanged to refresh, and null
+     * shows no rows.
+     */
+    public void setData(List<Sugar> datas) {
+        this.datas = datas;
+    }
+	
+	@Override
+	public int getCount() {
+		return (datas == null) ? 0 : datas.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder holder = null;
+		if (convertView == null) {
+	        // This reuses the item_heart_health layout, so the holder ids must exist in that
+	        // layout.
+	        convertView = mInflater.inflate(R.layout.item_heart_health, parent, false);
+	        holder = new ViewHolder(convertView);
+	        convertView.setTag(holder);
+		} else {
+	        holder = (ViewHolder) convertView.getTag();
+		}
+		Sugar data = datas.get(position);
+		if (data == null) {
+			convertView = null;
+		} else {
+			String scoreLevel = null;
+			// getNormalstatue must parse as an integer from 0 to 4, running from the lowest level
+			// to the highest. Text that is not a number throws NumberFormatException. Any other
+			// number leaves the label null, which TextView shows as empty.
+			switch (Integer.parseInt(datas.get(position).getNormalstatue())) {
+			case 0:
+				scoreLevel = "低危险";
+				break;
+			case 1:
+				scoreLevel = "偏低";
+				break;
+			case 2:
+				scoreLevel = "正常";
+				break;
+			case 3:
+				scoreLevel = "偏高";
+				break;
+			case 4:
+				scoreLevel = "高危险";
+				break;
+
+			}
+			holder.tv_date.setText(data.getUptime());
+			// String.valueOf gives setText text instead of a number that could be read as a
+			// resource id.
+			holder.tv_one.setText(String.valueOf(data.getSugar()));
+			holder.tv_score.setText(scoreLevel);
+		}
+
+		return convertView;
+	}
+
+	static class ViewHolder {
+	    @InjectView(R.id.tv_date) TextView tv_date;
+	    @InjectView(R.id.tv_one) TextView tv_one;
+	    @InjectView(R.id.tv_score) TextView tv_score;
+
+	    public ViewHolder(View view) {
+	      ButterKnife.inject(this, view);
+	    }
+	}
+	
+	
+}
