@@ -17,6 +17,7 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.lanlanex.enjoylivehome.R;
 import com.lanlanex.enjoylivehome.http.MyHttpCilentImpl;
+import com.lanlanex.enjoylivehome.http.UrlConsts;
 import com.lanlanex.enjoylivehome.image.SimpleImageDisplayer;
 import com.lanlanex.enjoylivehome.ui.MainActivity;
 
@@ -37,6 +38,7 @@ public class MyApplication extends Application{
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		UrlConsts.useServer(System.getProperty("enjoylivehome.server"));
 		// Fresco must be initialized before any Drawee view inflates. Application.onCreate runs
 		// before any activity, so that holds here.
 		Fresco.initialize(getApplicationContext());

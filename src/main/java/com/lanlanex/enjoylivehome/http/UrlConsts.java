@@ -7,6 +7,22 @@ public class UrlConsts {
 	public static String REQUEST_IMG_URL = "http://203.0.113.10:8080/EnjoyLiveHome/";
 	public static String WATCH_BIND_DEVICE_URL = "http://s2.aiqiangua.com:8888/api/";
 	public static String HTML_SERVER_URL = "http://203.0.113.10:8080/EnjoyLiveHome/";
+	public static String APK_DOWNLOAD_URL = "http://203.0.113.10:9011/EnjoyLiveHome/";
+	public static String BAIDU_API_URL = "http://api.map.baidu.com/";
+
+	/**
+	 * 启动时由 MyApplication 调用：系统属性 enjoylivehome.server（如 http://127.0.0.1:8080）
+	 * 把以上所有地址指向同一台服务器；未设置时保持原地址。
+	 */
+	public static void useServer(String server) {
+		if (server == null) {
+			return;
+		}
+		REQUEST_SERVER_URL = server + "/EnjoyLiveHome/MainRequest";
+		REQUEST_IMG_URL = HTML_SERVER_URL = APK_DOWNLOAD_URL = server + "/EnjoyLiveHome/";
+		WATCH_BIND_DEVICE_URL = server + "/api/";
+		BAIDU_API_URL = server + "/";
+	}
 
 	public static final String LOGIN_OPRATE_CODE = "001";// 登陆
 	public static final String USER_REGIST_CODE = "002";// 用户注册

@@ -374,7 +374,7 @@ public class ElectronicFenceNewActivity extends BaseActivity {
      * so the order of points matches bean's.
      */
     private void gps2Bd(FenceBean bean, double latitude, double longitude, int i) {
-        String url = "http://api.map.baidu.com/geoconv/v1/?coords=" + longitude + "," + latitude + "&from=3&to=5&ak=YOUR_BAIDU_AK";
+        String url = UrlConsts.BAIDU_API_URL + "geoconv/v1/?coords=" + longitude + "," + latitude + "&from=3&to=5&ak=YOUR_BAIDU_AK";
         httpClient.get(url, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String content) {

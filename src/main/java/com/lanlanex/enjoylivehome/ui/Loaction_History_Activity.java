@@ -333,7 +333,7 @@ public class Loaction_History_Activity extends BaseActivity implements
 	}
 	
 	private void gps2Bd(final List<LatLng> latLngs, double latitude, double longitude, final int i) {
-		String url = "http://api.map.baidu.com/geoconv/v1/?coords=" + longitude + "," + latitude + "&from=3&to=5&ak=YOUR_BAIDU_AK";
+		String url = UrlConsts.BAIDU_API_URL + "geoconv/v1/?coords=" + longitude + "," + latitude + "&from=3&to=5&ak=YOUR_BAIDU_AK";
 		httpClient.get(url, new AsyncHttpResponseHandler() {
 			
 			@Override

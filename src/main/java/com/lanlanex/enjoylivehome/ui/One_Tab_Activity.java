@@ -854,7 +854,7 @@ public class One_Tab_Activity extends BaseActivity implements PullDownScrollView
 				builder.show();
 			} else {
 				try {
-							String url = "http://203.0.113.10:9011/EnjoyLiveHome/" + info.getAddress();
+							String url = UrlConsts.APK_DOWNLOAD_URL + info.getAddress();
 					URL address = new URL(url);
 					HttpURLConnection conn = (HttpURLConnection) address.openConnection();
 					conn.connect();

@@ -680,7 +680,7 @@ public class One_Tab_ActivityCopy extends BaseActivity {
 			// 判断sdcard是否存在
 			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 				try {
-					URL url = new URL("http://203.0.113.10:8080/EnjoyLiveHome/" + info.getAddress());
+					URL url = new URL(UrlConsts.REQUEST_IMG_URL + info.getAddress());
 					HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 					conn.connect();
 					int length = conn.getContentLength();

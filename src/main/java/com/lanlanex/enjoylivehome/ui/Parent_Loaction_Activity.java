@@ -371,7 +371,7 @@ public class Parent_Loaction_Activity extends BaseActivity implements
 	// 坐标转换
 	private void gps2Bd(final double latitude, final double longitude) {
 		// Longitude comes before latitude in the coords parameter.
-		String s = "http://api.map.baidu.com/geoconv/v1/?coords=" + longitude
+		String s = UrlConsts.BAIDU_API_URL + "geoconv/v1/?coords=" + longitude
 				+ "," + latitude + "&from=3&to=5&ak=YOUR_BAIDU_AK";
 		httpClient.get(s,
 				new AsyncHttpResponseHandler() {

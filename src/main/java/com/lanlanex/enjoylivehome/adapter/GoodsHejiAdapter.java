@@ -1,0 +1,85 @@
+package com.lanlanex.enjoylivehome.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.lanlanex.enjoylivehome.R;
+import com.lanlanex.enjoylivehome.bean.Shoppingcart;
+import com.lanlanex.enjoylivehome.http.UrlConsts;
+
+import java.util.List;
+
+/**
+ * 立即购买：所购商品的名称、单价和件数
+ */
+public class GoodsHejiAdapter extends BaseAdapter {
+
+	private Context mContext;
+	private List<Shoppingcart> datas;
+	private LayoutInflater mInflater;
+
+	public GoodsHejiAdapter(Context context) {
+		mContext = context;
+		mInflater = (LayoutInflater) mContext
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	/**
+	 * The caller sets the data after setAdapter and does not notify, so this refreshes the list.
+	 */
+	public void setData(List<Shoppingcart> datas) {
+		this.datas = datas;
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public int getCount() {
+		return datas == null ? 0 : datas.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return datas.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder holder;
+		if (convertView == null) {
+			convertView = mInflater.inflate(R.layout.adapter_goods_heji, parent, false);
+			holder = new ViewHolder();
+			holder.iv_icon = (ImageView) convertView.findViewById(R.id.iv_icon);
+			holder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
+			holder.tv_price = (TextView) convertView.findViewById(R.id.tv_price);
+			holder.tv_count = (TextView) convertView.findViewById(R.id.tv_count);
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		Shoppingcart data = datas.get(position);
+		holder.tv_title.setText(data.getGoodsname());
+		holder.tv_price.setText("￥" + data.getPrice());
+		holder.tv_count.setText("x" + data.getGetcount());
+		ImageLoader.getInstance().displayImage(
+				UrlConsts.REQUEST_IMG_URL + data.getGoodsimage(), holder.iv_icon);
+		return convertView;
+	}
+
+	static class ViewHolder {
+		ImageView iv_icon;
+		TextView tv_title;
+		TextView tv_price;
+		TextView tv_count;
+	}
+}

@@ -1,0 +1,11 @@
+package com.lanlanex.enjoylivehome.response;
+
+import com.lanlanex.enjoylivehome.http.Response;
+
+public class BindWatchResponse extends Response {
+	String response;
+
+	public String getResponse() {
+		return response;
+	}
+}

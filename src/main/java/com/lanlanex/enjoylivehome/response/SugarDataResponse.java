@@ -1,0 +1,6 @@
+package com.lanlanex.enjoylivehome.response;
+
+import com.lanlanex.enjoylivehome.http.Response;
+
+public class SugarDataResponse extends Response {
+}

@@ -1,0 +1,41 @@
+package com.lanlanex.enjoylivehome.swipemenulistview;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+/**
+ * 侧滑菜单的一项: 背景, 宽度(px), 图标.
+ */
+public class SwipeMenuItem {
+
+	private Drawable background;
+	private int width;
+	private int icon;
+
+	public SwipeMenuItem(Context context) {
+	}
+
+	public Drawable getBackground() {
+		return background;
+	}
+
+	public void setBackground(Drawable background) {
+		this.background = background;
+	}
+
+	public int getWidth() {
+		return width;
+	}
+
+	public void setWidth(int width) {
+		this.width = width;
+	}
+
+	public int getIcon() {
+		return icon;
+	}
+
+	public void setIcon(int icon) {
+		this.icon = icon;
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Baidu Map SDK's BitmapDescriptor: names the drawable a marker shows.
+package com.baidu.mapapi.map;
+
+public class BitmapDescriptor {
+	private final int resourceId;
+
+	BitmapDescriptor(int resourceId) {
+		this.resourceId = resourceId;
+	}
+
+	public void recycle() {
+	}
+}

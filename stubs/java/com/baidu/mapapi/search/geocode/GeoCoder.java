@@ -1,0 +1,38 @@
+// Stand-in for the Baidu Map SDK's GeoCoder: a reverse geocode answers, on the main looper, an address made of the coordinates.
+package com.baidu.mapapi.search.geocode;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Locale;
+
+public class GeoCoder {
+	private OnGetGeoCoderResultListener listener;
+
+	public static GeoCoder newInstance() {
+		return new GeoCoder();
+	}
+
+	public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener listener) {
+		this.listener = listener;
+	}
+
+	public boolean reverseGeoCode(ReverseGeoCodeOption option) {
+		final ReverseGeoCodeResult result = new ReverseGeoCodeResult(option.location,
+				String.format(Locale.US, "%.6f,%.6f", option.location.latitude,
+						option.location.longitude));
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				if (listener != null) {
+					listener.onGetReverseGeoCodeResult(result);
+				}
+			}
+		});
+		return true;
+	}
+
+	public void destroy() {
+		listener = null;
+	}
+}
