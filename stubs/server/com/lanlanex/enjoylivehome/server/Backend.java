@@ -136,7 +136,7 @@ class Backend {
 		int holdcount, collectcount;
 	}
 
-	/** A health item; seeded members get one reading a day from base ± spread, judged against low/high. */
+	/** A health item; seeded members get one reading a day from base ± spread, judged against low/high (result "null" without them). */
 	static class HealthItem {
 		String healthitem_id, itemname;
 		String[] name, unit;
@@ -240,13 +240,15 @@ class Backend {
 					r.unit = h.unit;
 					r.value = new String[h.name.length];
 					r.measureTime = day(-d) + " 07:30:00";
-					r.result = "正常";
+					r.result = h.low == null ? "null" : "正常";
 					for (int i = 0; i < h.name.length; i++) {
 						float v = h.base[i] + h.spread[i] * (float) Math.sin(d * 1.3 + i * 0.7 + oldman % 7);
 						r.value[i] = h.base[i] == Math.round(h.base[i]) && h.spread[i] >= 1 ? String.valueOf(Math.round(v))
 								: String.format(Locale.ROOT, "%.1f", v);
 						v = Float.parseFloat(r.value[i]);
-						if (v > h.high[i]) {
+						if (h.low == null) {
+							continue;
+						} else if (v > h.high[i]) {
 							r.result = h.name[i] + "偏高";
 						} else if (v < h.low[i]) {
 							r.result = h.name[i] + "偏低";
