@@ -149,7 +149,7 @@ public class Bind_List_Activity extends BaseActivity {
                     // An empty or null list skips the cache write and calls restBind().
                     if (list != null && list.size() > 0) {
                         for (int i = 0; i < list.size(); i++) {
-                            if (!TextUtils.isEmpty(String.valueOf(getCurrentPa().getOldman_id()))) {
+                            if (getCurrentPa().getOldman_id() != 0) {
                                 LogUtils.e("parentId" + getCurrentPa().getOldman_id());
                                 // On a match, the stored fields are rewritten from the fresh
                                 // server copy and that row is shown checked.

@@ -1,0 +1,66 @@
+package com.lanlanex.enjoylivehome.members;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.lanlanex.enjoylivehome.AppTest;
+import com.lanlanex.enjoylivehome.R;
+import com.lanlanex.enjoylivehome.ui.Four_Tab_Activity;
+
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the members and watch tests: follow the screens the app starts and hand results back. */
+abstract class MembersBase extends AppTest {
+
+	/** Logs in and opens 我的 → 绑定列表, as the tab host and the user would. */
+	Activity bindList(String phone, String pwd) {
+		login(phone, pwd);
+		Four_Tab_Activity me = Robolectric.buildActivity(Four_Tab_Activity.class).setup().get();
+		tap(me.findViewById(R.id.ry_bind));
+		return follow(me, com.lanlanex.enjoylivehome.ui.Bind_List_Activity.class);
+	}
+
+	/** Builds the activity the given one started next, checking its class. */
+	static <T extends Activity> T follow(Activity from, Class<T> type) {
+		Intent started = waitForStarted(from);
+		assertEquals(type.getName(), started.getComponent().getClassName());
+		return Robolectric.buildActivity(type, started).setup().get();
+	}
+
+	/** Hands a finished child's result back to the activity that started it for a result. */
+	static void giveBack(Activity parent, Activity child) {
+		Intent started = new Intent(parent, child.getClass());
+		shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+	}
+
+	/** A click, then the main looper runs what it posted (ButterKnife re-enables clicks that way). */
+	static void tap(View view) {
+		click(view);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static View titleRight(Activity activity) {
+		return activity.findViewById(R.id.header_right);
+	}
+
+	static String pref(String key) {
+		return String.valueOf(app().getSharedPreferences("User", 0).getAll().get(key));
+	}
+
+	static void waitRows(final ListView list, final int rows) {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null && list.getAdapter().getCount() == rows;
+			}
+		});
+		shadowOf(list).populateItems();
+	}
+}
