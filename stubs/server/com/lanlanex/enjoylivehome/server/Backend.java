@@ -768,6 +768,36 @@ class Backend {
 			}
 			return ok("获取成功", list);
 		}
+		case "051": {
+			Sorder o = sorder(l("sorder_id"));
+			User u = user(l("userid"));
+			if (o == null || u == null || o.userid != u.userid) {
+				return no("订单不存在");
+			}
+			if (!o.process.equals("4")) {
+				return no("该订单不在待评价状态");
+			}
+			if (s("word") == null) {
+				return no("评价内容不能为空");
+			}
+			Discuss d = new Discuss();
+			d.discuss_id = id();
+			d.service_id = o.service_id;
+			d.sorder_id = o.sorder_id;
+			d.userid = u.userid;
+			d.img_header = u.img_header;
+			d.word = s("word");
+			d.video = "";
+			d.uptime = now();
+			d.ontime = (int) l("ontime");
+			d.attitude = (int) l("attitude");
+			d.profession = (int) l("profession");
+			discusses.add(d);
+			o.process = "5";
+			progress(o, 5, 0);
+			processes.get(processes.size() - 1).optiontime = now();
+			return ok("评价成功", null);
+		}
 		// ---- tickets and points
 		case "043": {
 			JsonArray list = new JsonArray();

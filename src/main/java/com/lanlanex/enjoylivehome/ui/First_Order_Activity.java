@@ -170,8 +170,7 @@ public class First_Order_Activity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (resultCode) {
 		case DATE_REUQEST_CODE:
-			// "yyyy-MM-dd\rHH:mm" is shown and sent as "yyyy-MM-dd HH:mm".
-			service_date = data.getStringExtra("time").replace("\r", " ");
+			service_date = data.getStringExtra("time");
 			tv_date.setText(service_date);
 			break;
 		case ADD_REUQEST_CODE:
