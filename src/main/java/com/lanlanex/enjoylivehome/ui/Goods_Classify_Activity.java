@@ -243,10 +243,10 @@ public class Goods_Classify_Activity extends BaseActivity {
 		// ascending, and then the list is reloaded with the stored category.
 		if (price_paixu.equals("desc")) {
 			price_paixu = "asc";
-			tv_price.setCompoundDrawables(null, null, price_desc, null);
+			tv_price.setCompoundDrawables(null, null, price_asc, null);
 		} else {
 			price_paixu = "desc";
-			tv_price.setCompoundDrawables(null, null, price_asc, null);
+			tv_price.setCompoundDrawables(null, null, price_desc, null);
 		}
 		getShoppingDatas(parent_name,child_name);
 	}
