@@ -1093,6 +1093,35 @@ class Backend {
 			}
 			return ok("获取成功", list);
 		}
+		case "070": {
+			Gorder order = null;
+			for (Gorder g : gorders) {
+				if (g.gorder_id == l("gorderlist_id") && g.goods_id == l("goods_id")) {
+					order = g;
+				}
+			}
+			if (order == null) {
+				return no("订单不存在");
+			}
+			if (!order.process.equals("3")) {
+				return no("该订单已评价");
+			}
+			if (s("content") == null) {
+				return no("评价内容不能为空");
+			}
+			Comment c = new Comment();
+			c.comments_id = String.valueOf(id());
+			c.goods_id = String.valueOf(order.goods_id);
+			c.username = s("username");
+			c.content = s("content");
+			c.uptime = now();
+			c.semblance = s("semblance");
+			c.attitude = s("attitude");
+			c.courier = s("courier");
+			comments.add(c);
+			order.process = "2";
+			return ok("评价成功", null);
+		}
 		// ---- health, policies
 		case "140": {
 			JsonArray list = new JsonArray();

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.lanlanex.enjoylivehome.AppTest;
@@ -30,6 +31,12 @@ abstract class ShopBase extends AppTest {
 	/** Clicks and idles the main looper, so ButterKnife's debounced clicks take the next one too. */
 	static void tap(View v) {
 		click(v);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Taps a radio button or check box (they take no click listener) and idles. */
+	static void check(View box) {
+		((CompoundButton) box).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
