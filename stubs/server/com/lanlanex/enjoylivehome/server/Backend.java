@@ -408,7 +408,7 @@ class Backend {
 			}
 			boolean png = image.length > 4 && image[1] == 'P' && image[2] == 'N' && image[3] == 'G';
 			String path = "upload/header/" + u.userid + "_" + id() + (png ? ".png" : ".jpg");
-			files.put(path, image);
+			this.files.put(path, image);
 			u.img_header = path;
 			return ok("上传成功", path);
 		}

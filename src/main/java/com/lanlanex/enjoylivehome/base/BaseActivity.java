@@ -187,7 +187,7 @@ public abstract class BaseActivity extends Activity implements IBaseView {
 	 * Builds a Bind from values under "User"; missing keys give "" or 0.
 	 */
 	public Bind getCurrentPa(){
-		String bind_id = SharedPrefusUtil.getValue(this, "User", "bindId", "");
+		String bind_id = SharedPrefusUtil.getValue(this, "User", "bind_id", "");
 		long userid = SharedPrefusUtil.getValue(this, "User", "userId", (long)0);
 		long oldman_id = SharedPrefusUtil.getValue(this, "User", "parentId", (long)0);
 		String relation = SharedPrefusUtil.getValue(this, "User", "relation", "");

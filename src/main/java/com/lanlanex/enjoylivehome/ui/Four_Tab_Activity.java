@@ -218,9 +218,8 @@ public class Four_Tab_Activity extends BaseActivity {
 	 */
 	private void showUserInfo() {
 		
-		// Shows "尚未绑定" when getCurrentPa() returns null. It is called twice, so both calls must
-		// return the same value.
-		tv_nick.setText(getCurrentPa() == null ? "尚未绑定" : getCurrentPa().getRelation());
+		// Shows "尚未绑定" when no member is current: getCurrentPa() then has oldman_id 0.
+		tv_nick.setText(getCurrentPa().getOldman_id() == 0 ? "尚未绑定" : getCurrentPa().getRelation());
 		
 		// Values come from the "User" preferences; each default is shown when its key is absent.
 		nick_name.setText(SharedPrefusUtil.getValue(mInstance, "User", "user_nick", "昵称未设置"));

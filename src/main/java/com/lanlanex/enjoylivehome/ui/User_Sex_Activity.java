@@ -71,14 +71,14 @@ public class User_Sex_Activity extends BaseActivity {
 		// both rows.
 		right_icon = getResources().getDrawable(R.drawable.checkbox_checked);
 		right_icon.setBounds(0, 0, right_icon.getIntrinsicHeight(), right_icon.getIntrinsicWidth());
-		// getExtras() must not be null. A null "sex" leaves both rows unmarked, and any value
-		// other than "男" marks the woman row.
+		// getExtras() must not be null. Only "男" or "女" marks a row; "未设置" or null leaves both
+		// unmarked.
 		intent_sex = getIntent().getExtras().getString("sex");
 		if (intent_sex != null) {
 			if (intent_sex.equals("男")) {
 				sex_man.setCompoundDrawables(null, null, right_icon, null);
 				sex_woman.setCompoundDrawables(null, null, null, null);
-			} else {
+			} else if (intent_sex.equals("女")) {
 				sex_man.setCompoundDrawables(null, null, null, null);
 				sex_woman.setCompoundDrawables(null, null, right_icon, null);
 			}

@@ -12,7 +12,6 @@ import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.Toast;
 
 import com.lanlanex.enjoylivehome.R;
 import com.lanlanex.enjoylivehome.app.MyApplication;
@@ -32,8 +31,7 @@ import java.net.URL;
 
 /**
  * 检查更新: asks the server (op 057) whether a newer version exists; on "1" offers it, downloads
- * the APK from the server's file path and opens the installer, as the home tab does. The manual
- * check says so when there is nothing newer.
+ * the APK from the server's file path and opens the installer, as the home tab does.
  */
 public class UpdateManager {
 
@@ -80,8 +78,6 @@ public class UpdateManager {
 
 								}
 							});
-						} else {
-							Toast.makeText(mContext, "当前已是最新版本", Toast.LENGTH_SHORT).show();
 						}
 					}
 

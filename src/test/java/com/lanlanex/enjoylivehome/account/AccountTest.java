@@ -5,6 +5,7 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.widget.CheckBox;
 
 import com.lanlanex.enjoylivehome.R;
+import com.lanlanex.enjoylivehome.bean.Bind;
 import com.lanlanex.enjoylivehome.http.UrlConsts;
 import com.lanlanex.enjoylivehome.ui.Find_Pwd_Activity;
 import com.lanlanex.enjoylivehome.ui.Login_Activity;
@@ -38,10 +39,12 @@ public class AccountTest extends AccountBase {
 		assertEquals("乐乐", user().getString("user_nick", null));
 		assertEquals("400", user().getString("user_jifen", null));
 		assertEquals(UrlConsts.REQUEST_IMG_URL + "images/header/5001.png", user().getString("user_header", null));
-		assertEquals(1001, user().getLong("parentId", 0));
-		assertEquals("1", user().getString("bind_id", null));
-		assertEquals("奶奶", user().getString("relation", null));
-		assertEquals("dev1001", user().getString("device_id", null));
+		// The first bound member becomes the current one.
+		Bind current = Robolectric.buildActivity(Login_Activity.class).setup().get().getCurrentPa();
+		assertEquals(1001, current.getOldman_id());
+		assertEquals("1", current.getBind_id());
+		assertEquals("奶奶", current.getRelation());
+		assertEquals("dev1001", current.getDevice_id());
 		assertFalse(new PersistentCookieStore(app()).getCookies().isEmpty());
 	}
 
