@@ -37,7 +37,9 @@ public class BDLocation {
 		return street;
 	}
 
+	/** Null when the fix has no address, as for a fix the setting gives without names. */
 	public String getAddrStr() {
-		return province + city + street;
+		String address = province + city + street;
+		return address.isEmpty() ? null : address;
 	}
 }

@@ -57,7 +57,7 @@ public class PushActivityFragment extends Fragment {
     @Override
     public void onStart() {
         // Requests the list every time the fragment starts, so returning to it reloads the data.
-        initData();
+        if (checkLogin()) initData();
         super.onStart();
     }
 

@@ -123,7 +123,7 @@ public class Activity_List_Activity extends BaseActivity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				Intent intent = new Intent(mInstance, Activity_Detail_Activity.class);
-				
+				intent.putExtra("activity_id", String.valueOf(datas.get(position).getActivity_id()));
 				startActivity(intent);
 			}
 		});
@@ -166,6 +166,7 @@ public class Activity_List_Activity extends BaseActivity {
 						if (response.getCode().equals("1")) {
 							datas = response.getResponse();
 							adapter.setData(datas);
+							adapter.notifyDataSetChanged();
 						}else {
 							showToast(response.getMsg());
 						}

@@ -88,8 +88,7 @@ public class Policies_Push_Activity extends FragmentActivity {
                     id_sliding_view = (SlidingTabLayout) findViewById(R.id.id_sliding_view);
                     id_sliding_view.setViewPager(id_view_pager); //给TabLayout设置ViewPager
 
-                        Bundle bundle = getIntent().getExtras();
-                        int id = bundle.getInt("id");
+                        int id = getIntent().getIntExtra("id", 0);
                         id_view_pager.setCurrentItem(id);   //显示第几个fragment
                 }
                 } else {

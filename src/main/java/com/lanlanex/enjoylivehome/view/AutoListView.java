@@ -48,12 +48,14 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
 		TextView row = new TextView(context);
 		row.setGravity(Gravity.CENTER);
 		row.setText(text);
-		setHeight(row, height);
+		row.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
 		return row;
 	}
 
+	/** Changes the height in place: new LayoutParams would lose the header/footer view type and get the row recycled as an item. */
 	private void setHeight(View row, int height) {
-		row.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+		row.getLayoutParams().height = height;
+		row.requestLayout();
 	}
 
 	public void setOnRefreshListener(OnRefreshListener onRefreshListener) {
