@@ -107,10 +107,11 @@ public class ActivityJoinTest extends AreaTest {
 		assertEquals("￥30.0", text(pay, R.id.tv_price).getText().toString());
 		Button button = (Button) pay.findViewById(R.id.appay_btn);
 		tap(button);
-		WXPayEntryActivity wechat = follow(WXPayEntryActivity.class, waitForStarted(pay));
+		follow(WXPayEntryActivity.class, waitForStarted(pay));
 		waitForDialog("你已取消付款!");
 		controller.pause().resume();
 		settle(1000);
+		assertEquals("", text(pay, R.id.pay_status).getText().toString());
 		assertTrue(button.isEnabled());
 		assertEquals("0", activity("1001", "905").get("userstatue").getAsString());
 

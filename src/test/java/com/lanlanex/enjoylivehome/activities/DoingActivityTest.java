@@ -1,6 +1,5 @@
 package com.lanlanex.enjoylivehome.activities;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowProgressDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +38,7 @@ public class DoingActivityTest extends AreaTest {
 		waitForRows(list, 2 + 2);
 		assertEquals("文化艺术", rowText(list, 1, R.id.activity_name));
 		pick(tab.findViewById(R.id.layout_sort_time), 0);
+		waitForRowText(list, 1, R.id.activity_name, "户外健步");
 		pick(tab.findViewById(R.id.layout_sort_default), 0);
 		waitForRowText(list, 1, R.id.activity_name, "文体比赛");
 		assertEquals(5 + 2, list.getAdapter().getCount());

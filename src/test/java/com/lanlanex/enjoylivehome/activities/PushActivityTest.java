@@ -60,8 +60,10 @@ public class PushActivityTest extends AreaTest {
 		assertTrue(page.isFinishing());
 		assertEquals("1", category(0).get("collectstatue").getAsString());
 
-		page = categoryPage(3);
-		join = (Button) page.findViewById(R.id.bt_join);
+		Button collect = (Button) categoryPage(0).findViewById(R.id.bt_colect);
+		assertEquals("已收藏", collect.getText().toString());
+		assertFalse(collect.isEnabled());
+		join = (Button) categoryPage(3).findViewById(R.id.bt_join);
 		assertEquals("暂无举办该活动", join.getText().toString());
 		assertFalse(join.isEnabled());
 		page = categoryPage(1);
