@@ -841,6 +841,8 @@ public class One_Tab_Activity extends BaseActivity implements PullDownScrollView
 		@Override
 		public void run() {
 			if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+				// 对话框只能在主线程中显示
+				runOnUiThread(new Runnable() { public void run() {
 				AlertDialog.Builder builder = new AlertDialog.Builder(mInstance);
 				builder.setTitle("提示");
 				builder.setMessage("当前设备无SD卡，数据无法下载");
@@ -852,6 +854,7 @@ public class One_Tab_Activity extends BaseActivity implements PullDownScrollView
 					}
 				});
 				builder.show();
+				} });
 			} else {
 				try {
 							String url = UrlConsts.APK_DOWNLOAD_URL + info.getAddress();
