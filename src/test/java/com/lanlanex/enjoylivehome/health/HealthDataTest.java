@@ -22,6 +22,7 @@ import com.lanlanex.enjoylivehome.ui.Parent_Health_Activity;
 
 import org.achartengine.GraphicalView;
 import org.achartengine.model.XYMultipleSeriesDataset;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,6 +39,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J34 and J35: the elder's health data from the care page. */
 public class HealthDataTest extends AppTest {
+
+	/** Re-arms ButterKnife's static click debounce, which a test ending mid-debounce leaves off. */
+	@Before
+	public void rearmClicks() throws Exception {
+		java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+		enabled.setAccessible(true);
+		enabled.setBoolean(null, true);
+	}
 
 	/** Logs in, opens the care page and taps 健康数据; returns the health screen. */
 	private Health_Data_FActivity openHealthData(String phone, String pwd) {

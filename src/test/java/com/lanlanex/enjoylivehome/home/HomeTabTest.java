@@ -13,7 +13,6 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.lanlanex.enjoylivehome.AppTest;
 import com.lanlanex.enjoylivehome.R;
 import com.lanlanex.enjoylivehome.acache.ACache;
 import com.lanlanex.enjoylivehome.app.MyApplication;
@@ -40,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** MainActivity's tabs, handler and double back; the home tab One_Tab_ActivityCopy. */
-public class HomeTabTest extends AppTest {
+public class HomeTabTest extends HomeAppTest {
 
 	private static int icon(TextView tab) {
 		Drawable top = tab.getCompoundDrawables()[1];

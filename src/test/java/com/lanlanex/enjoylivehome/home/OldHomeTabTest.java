@@ -10,20 +10,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.lanlanex.enjoylivehome.AppTest;
 import com.lanlanex.enjoylivehome.R;
 import com.lanlanex.enjoylivehome.acache.ACache;
 import com.lanlanex.enjoylivehome.bean.Service;
 import com.lanlanex.enjoylivehome.ui.First_Order_Activity;
 import com.lanlanex.enjoylivehome.ui.One_Tab_Activity;
+import com.lanlanex.enjoylivehome.ui.Order_Msg_Activity;
+import com.lanlanex.enjoylivehome.ui.Parent_Health_Activity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -34,13 +37,12 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** U1: the old home tab One_Tab_Activity. */
-public class OldHomeTabTest extends AppTest {
+public class OldHomeTabTest extends HomeAppTest {
 
 	private static One_Tab_Activity open() {
 		final One_Tab_Activity home = Robolectric.buildActivity(One_Tab_Activity.class).setup().get();
@@ -68,7 +70,7 @@ public class OldHomeTabTest extends AppTest {
 	}
 
 	@Test
-	public void oldHomeLoadsRefreshesAndBooks() {
+	public void oldHomeTab() {
 		login("13800138000", "123456");
 		final One_Tab_Activity home = open();
 		final ListView list = (ListView) home.findViewById(R.id.lv_list);
@@ -89,6 +91,17 @@ public class OldHomeTabTest extends AppTest {
 		assertEquals(First_Order_Activity.class.getName(), order.getComponent().getClassName());
 		assertEquals(first.getAsJsonArray("services").get(0).getAsJsonObject().get("service_name").getAsString(),
 				((Service) order.getSerializableExtra("service")).getService_name());
+
+		// Every entry of the message popup opens the order list; the elder's name opens the care page.
+		shadowOf(Looper.getMainLooper()).idle();
+		click(home.findViewById(R.id.tv_msg));
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		click(popup.getContentView().findViewById(R.id.ly_ing));
+		assertEquals(Order_Msg_Activity.class.getName(), waitForStarted(home).getComponent().getClassName());
+		assertFalse(popup.isShowing());
+		shadowOf(Looper.getMainLooper()).idle();
+		click(home.findViewById(R.id.user_city));
+		assertEquals(Parent_Health_Activity.class.getName(), waitForStarted(home).getComponent().getClassName());
 
 		// Pull down far enough: after 2.5 s the banner and groups load again.
 		final View before = header(list);
