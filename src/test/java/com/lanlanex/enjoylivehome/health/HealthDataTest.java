@@ -170,7 +170,12 @@ public class HealthDataTest extends AppTest {
 	public void j35HistoryChart() {
 		final Health_Item_History_Activity history = openHistory();
 		assertEquals("血压", text(history, R.id.tv_name).getText().toString());
+		// Opened on the last five days.
+		assertEquals(at(5, 0).substring(0, 10), text(history, R.id.tv_start).getText().toString().substring(0, 10));
+		assertEquals(at(0, 0).substring(0, 10), text(history, R.id.tv_end).getText().toString().substring(0, 10));
 		final GraphicalView first = chart(history);
+		assertEquals(3, first.getDataset().getSeriesCount());
+		assertTrue(first.getDataset().getSeriesAt(0).getItemCount() >= 5);
 
 		pick(history, 0, 3, 8);
 		pick(history, 1, 0, 22);
