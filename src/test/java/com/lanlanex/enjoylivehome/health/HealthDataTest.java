@@ -22,6 +22,7 @@ import com.lanlanex.enjoylivehome.ui.Parent_Health_Activity;
 
 import org.achartengine.GraphicalView;
 import org.achartengine.model.XYMultipleSeriesDataset;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,6 +39,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J34 and J35: the elder's health data from the care page. */
 public class HealthDataTest extends AppTest {
+
+	/** Re-arms ButterKnife's static click debounce, which a test ending mid-debounce leaves off. */
+	@Before
+	public void rearmClicks() throws Exception {
+		java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+		enabled.setAccessible(true);
+		enabled.setBoolean(null, true);
+	}
 
 	/** Logs in, opens the care page and taps 健康数据; returns the health screen. */
 	private Health_Data_FActivity openHealthData(String phone, String pwd) {
@@ -161,7 +170,12 @@ public class HealthDataTest extends AppTest {
 	public void j35HistoryChart() {
 		final Health_Item_History_Activity history = openHistory();
 		assertEquals("血压", text(history, R.id.tv_name).getText().toString());
+		// Opened on the last five days.
+		assertEquals(at(5, 0).substring(0, 10), text(history, R.id.tv_start).getText().toString().substring(0, 10));
+		assertEquals(at(0, 0).substring(0, 10), text(history, R.id.tv_end).getText().toString().substring(0, 10));
 		final GraphicalView first = chart(history);
+		assertEquals(3, first.getDataset().getSeriesCount());
+		assertTrue(first.getDataset().getSeriesAt(0).getItemCount() >= 5);
 
 		pick(history, 0, 3, 8);
 		pick(history, 1, 0, 22);
