@@ -31,7 +31,12 @@ public abstract class AppTest {
 	protected StubServer server;
 
 	@Before
-	public void startServer() {
+	public void startServer() throws Exception {
+		// ButterKnife ignores taps until a runnable it posts has run; a test that ended before that
+		// must not leave taps off for the next one, which a device never does.
+		java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+		enabled.setAccessible(true);
+		enabled.setBoolean(null, true);
 		server = StubServer.start();
 		System.setProperty("enjoylivehome.server", server.url());
 		// The application was created before @Before ran, so point it at this test's server too.
@@ -93,8 +98,10 @@ public abstract class AppTest {
 		return (TextView) activity.findViewById(id);
 	}
 
+	/** Taps a view and runs what the tap posted. */
 	protected static void click(View view) {
 		assertTrue(view.performClick());
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	protected static android.content.Context app() {

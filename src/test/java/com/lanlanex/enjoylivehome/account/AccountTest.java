@@ -51,23 +51,23 @@ public class AccountTest extends AccountBase {
 	@Test
 	public void loginChecks() {
 		Login_Activity login = Robolectric.setupActivity(Login_Activity.class);
-		tap(login.findViewById(R.id.bt_login));
+		click(login.findViewById(R.id.bt_login));
 		assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
 		text(login, R.id.et_phone).setText("1380013800");
-		tap(login.findViewById(R.id.bt_login));
+		click(login.findViewById(R.id.bt_login));
 		assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 		text(login, R.id.et_pwd).setText("123456");
-		tap(login.findViewById(R.id.bt_login));
+		click(login.findViewById(R.id.bt_login));
 		assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
 		text(login, R.id.et_phone).setText("13800138000");
 		text(login, R.id.et_pwd).setText("1234");
-		tap(login.findViewById(R.id.bt_login));
+		click(login.findViewById(R.id.bt_login));
 		assertEquals("密码长度不对", ShadowToast.getTextOfLatestToast());
-		tap(login.findViewById(R.id.bt_show));
+		click(login.findViewById(R.id.bt_show));
 		assertEquals("隐藏密码", text(login, R.id.bt_show).getText().toString());
 		assertTrue(text(login, R.id.et_pwd).getTransformationMethod() instanceof HideReturnsTransformationMethod);
 		text(login, R.id.et_pwd).setText("654321");
-		tap(login.findViewById(R.id.bt_login));
+		click(login.findViewById(R.id.bt_login));
 		waitForToast("手机号码或密码错误");
 		assertNull(shadowOf(login).getNextStartedActivity());
 		assertNull(user().getString("user_id", null));
@@ -77,14 +77,14 @@ public class AccountTest extends AccountBase {
 	public void j3Register() {
 		Register_Activity reg = openRegister();
 		text(reg, R.id.et_phone).setText("13700000001");
-		tap(reg.findViewById(R.id.bt_send));
+		click(reg.findViewById(R.id.bt_send));
 		waitForToast("验证码已发送,请注意查收");
 		assertFalse(reg.findViewById(R.id.bt_send).isEnabled());
 		assertTrue(text(reg, R.id.bt_send).getText().toString().endsWith("秒"));
 		text(reg, R.id.et_pwd).setText("abc123");
 		text(reg, R.id.et_number).setText(server.lastSmsCode("13700000001"));
 		((CheckBox) reg.findViewById(R.id.cb_read)).setChecked(true);
-		tap(reg.findViewById(R.id.bt_step));
+		click(reg.findViewById(R.id.bt_step));
 		waitForToast("注册成功!");
 		assertTrue(reg.isFinishing());
 		assertEquals("1", server.op("operate", "001", "phone", "13700000001", "password", "abc123").get("code").getAsString());
@@ -96,36 +96,36 @@ public class AccountTest extends AccountBase {
 	@Test
 	public void registerChecks() {
 		Register_Activity reg = openRegister();
-		tap(reg.findViewById(R.id.bt_send));
+		click(reg.findViewById(R.id.bt_send));
 		assertNull(ShadowToast.getLatestToast());
 		assertTrue(reg.findViewById(R.id.bt_send).isEnabled());
 		text(reg, R.id.et_phone).setText("2380013800");
-		tap(reg.findViewById(R.id.bt_send));
+		click(reg.findViewById(R.id.bt_send));
 		assertEquals("请输入合法的手机号码", ShadowToast.getTextOfLatestToast());
 		assertTrue(reg.findViewById(R.id.bt_send).isEnabled());
 		text(reg, R.id.et_phone).setText("");
-		tap(reg.findViewById(R.id.bt_step));
+		click(reg.findViewById(R.id.bt_step));
 		assertEquals("请先阅读并同意我们的服务条款", ShadowToast.getTextOfLatestToast());
 		((CheckBox) reg.findViewById(R.id.cb_read)).setChecked(true);
-		tap(reg.findViewById(R.id.bt_step));
+		click(reg.findViewById(R.id.bt_step));
 		assertEquals("手机号码不能为空", ShadowToast.getTextOfLatestToast());
 		text(reg, R.id.et_phone).setText("2380013800");
-		tap(reg.findViewById(R.id.bt_step));
+		click(reg.findViewById(R.id.bt_step));
 		assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
 		text(reg, R.id.et_pwd).setText("12345");
-		tap(reg.findViewById(R.id.bt_step));
+		click(reg.findViewById(R.id.bt_step));
 		assertEquals("请输入合法的手机号码", ShadowToast.getTextOfLatestToast());
 		text(reg, R.id.et_phone).setText("13800138000");
-		tap(reg.findViewById(R.id.bt_step));
+		click(reg.findViewById(R.id.bt_step));
 		assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
 		text(reg, R.id.et_number).setText("000000");
-		tap(reg.findViewById(R.id.bt_step));
+		click(reg.findViewById(R.id.bt_step));
 		assertEquals("密码长度不对", ShadowToast.getTextOfLatestToast());
 		text(reg, R.id.et_pwd).setText("123456");
-		tap(reg.findViewById(R.id.bt_step));
+		click(reg.findViewById(R.id.bt_step));
 		waitForToast("该手机号码已注册");
 		text(reg, R.id.et_phone).setText("13700000002");
-		tap(reg.findViewById(R.id.bt_step));
+		click(reg.findViewById(R.id.bt_step));
 		waitForToast("验证码错误");
 		assertFalse(reg.isFinishing());
 	}
@@ -133,10 +133,10 @@ public class AccountTest extends AccountBase {
 	@Test
 	public void j4ReadAgreement() {
 		Register_Activity reg = openRegister();
-		tap(reg.findViewById(R.id.tv_agreement));
+		click(reg.findViewById(R.id.tv_agreement));
 		Read_AgreementActivity read = follow(reg, Read_AgreementActivity.class);
 		assertEquals("居家乐服务协议", title(read));
-		tap(read.findViewById(R.id.header_left));
+		click(read.findViewById(R.id.header_left));
 		assertTrue(read.isFinishing());
 	}
 
@@ -144,12 +144,12 @@ public class AccountTest extends AccountBase {
 	public void j5ResetPassword() {
 		Find_Pwd_Activity find = openFindPwd();
 		text(find, R.id.et_phone).setText("13800138000");
-		tap(find.findViewById(R.id.bt_send));
+		click(find.findViewById(R.id.bt_send));
 		waitForToast("验证码已发送,请注意查收");
 		assertFalse(find.findViewById(R.id.bt_send).isEnabled());
 		text(find, R.id.et_number).setText(server.lastSmsCode("13800138000"));
 		text(find, R.id.et_new_pwd).setText("abcdef");
-		tap(find.findViewById(R.id.bt_done));
+		click(find.findViewById(R.id.bt_done));
 		waitForToast("设置成功");
 		assertTrue(find.isFinishing());
 		assertEquals("1", server.op("operate", "001", "phone", "13800138000", "password", "abcdef").get("code").getAsString());
@@ -159,18 +159,18 @@ public class AccountTest extends AccountBase {
 	public void resetPasswordChecks() {
 		Find_Pwd_Activity find = openFindPwd();
 		text(find, R.id.et_phone).setText("1380013800");
-		tap(find.findViewById(R.id.bt_send));
+		click(find.findViewById(R.id.bt_send));
 		assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
 		assertTrue(find.findViewById(R.id.bt_send).isEnabled());
 		text(find, R.id.et_phone).setText("13800138000");
 		text(find, R.id.et_number).setText("000000");
-		tap(find.findViewById(R.id.bt_done));
+		click(find.findViewById(R.id.bt_done));
 		assertEquals(1, ShadowToast.shownToastCount());
 		text(find, R.id.et_new_pwd).setText("1234 ");
-		tap(find.findViewById(R.id.bt_done));
+		click(find.findViewById(R.id.bt_done));
 		assertEquals("密码位数不能小于5位", ShadowToast.getTextOfLatestToast());
 		text(find, R.id.et_new_pwd).setText("12345");
-		tap(find.findViewById(R.id.bt_done));
+		click(find.findViewById(R.id.bt_done));
 		waitForToast("验证码错误");
 		assertFalse(find.isFinishing());
 		assertEquals("1", server.op("operate", "001", "phone", "13800138000", "password", "123456").get("code").getAsString());
@@ -178,13 +178,13 @@ public class AccountTest extends AccountBase {
 
 	private Register_Activity openRegister() {
 		Login_Activity login = Robolectric.setupActivity(Login_Activity.class);
-		tap(login.findViewById(R.id.login_regist));
+		click(login.findViewById(R.id.login_regist));
 		return follow(login, Register_Activity.class);
 	}
 
 	private Find_Pwd_Activity openFindPwd() {
 		Login_Activity login = Robolectric.setupActivity(Login_Activity.class);
-		tap(login.findViewById(R.id.login_forget_pwd));
+		click(login.findViewById(R.id.login_forget_pwd));
 		return follow(login, Find_Pwd_Activity.class);
 	}
 }

@@ -77,10 +77,10 @@ public class ProfileTest extends AccountBase {
 		Four_Tab_Activity four = Robolectric.buildActivity(Four_Tab_Activity.class).setup().get();
 		assertEquals("尚未绑定", text(four, R.id.tv_nick).getText().toString());
 		assertEquals("昵称未设置", text(four, R.id.nick_name).getText().toString());
-		tap(four.findViewById(R.id.layout_person_info));
+		click(four.findViewById(R.id.layout_person_info));
 		User_Info_Activity info = follow(four, User_Info_Activity.class);
 		assertEquals("未设置", text(info, R.id.tv_user_sex).getText().toString());
-		tap(info.findViewById(R.id.layout_user_sex));
+		click(info.findViewById(R.id.layout_user_sex));
 		User_Sex_Activity sex = follow(info, User_Sex_Activity.class);
 		assertNull(text(sex, R.id.sex_man).getCompoundDrawables()[2]);
 		assertNull(text(sex, R.id.sex_woman).getCompoundDrawables()[2]);
@@ -91,9 +91,9 @@ public class ProfileTest extends AccountBase {
 	public void j8Avatar() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		User_Info_Activity info = profile();
-		tap(info.findViewById(R.id.layout_select_pic));
+		click(info.findViewById(R.id.layout_select_pic));
 		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		tap(((ViewGroup) pop.getContentView()).getChildAt(0));
+		click(((ViewGroup) pop.getContentView()).getChildAt(0));
 		Intent camera = shadowOf(info).getNextStartedActivity();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -122,15 +122,15 @@ public class ProfileTest extends AccountBase {
 	public void avatarFromGalleryAndWithoutStorage() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
 		User_Info_Activity info = profile();
-		tap(info.findViewById(R.id.layout_select_pic));
-		tap(((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0));
+		click(info.findViewById(R.id.layout_select_pic));
+		click(((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0));
 		Intent camera = shadowOf(info).getNextStartedActivity();
 		assertFalse(camera.hasExtra(MediaStore.EXTRA_OUTPUT));
 		shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
 		assertEquals("未找到存储卡，无法存储照片！", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(info).getNextStartedActivity());
-		tap(info.findViewById(R.id.layout_select_pic));
-		tap(((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1));
+		click(info.findViewById(R.id.layout_select_pic));
+		click(((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1));
 		Intent gallery = shadowOf(info).getNextStartedActivity();
 		assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
 		assertEquals("image/*", gallery.getType());
@@ -146,7 +146,7 @@ public class ProfileTest extends AccountBase {
 	@Test
 	public void j9Nickname() {
 		User_Info_Activity info = profile();
-		tap(info.findViewById(R.id.layout_user_nick));
+		click(info.findViewById(R.id.layout_user_nick));
 		User_Nick_Activity nick = follow(info, User_Nick_Activity.class);
 		assertEquals("乐乐", text(nick, R.id.et_nick).getText().toString());
 		text(nick, R.id.et_nick).setText("  ");
@@ -165,11 +165,11 @@ public class ProfileTest extends AccountBase {
 	public void j10Gender() {
 		User_Info_Activity info = profile();
 		assertEquals("男", text(info, R.id.tv_user_sex).getText().toString());
-		tap(info.findViewById(R.id.layout_user_sex));
+		click(info.findViewById(R.id.layout_user_sex));
 		User_Sex_Activity sex = follow(info, User_Sex_Activity.class);
 		assertNotNull(text(sex, R.id.sex_man).getCompoundDrawables()[2]);
 		assertNull(text(sex, R.id.sex_woman).getCompoundDrawables()[2]);
-		tap(sex.findViewById(R.id.sex_woman));
+		click(sex.findViewById(R.id.sex_woman));
 		waitForToast("修改成功");
 		finishTo(info, sex);
 		assertEquals("女", text(info, R.id.tv_user_sex).getText().toString());
@@ -180,7 +180,7 @@ public class ProfileTest extends AccountBase {
 	@Test
 	public void j11Signature() {
 		User_Info_Activity info = profile();
-		tap(info.findViewById(R.id.layout_user_sign));
+		click(info.findViewById(R.id.layout_user_sign));
 		User_Sign_Activity sign = follow(info, User_Sign_Activity.class);
 		assertEquals("家有一老,如有一宝", text(sign, R.id.et_sign).getText().toString());
 		assertEquals("23", text(sign, R.id.tv_count).getText().toString());
@@ -201,7 +201,7 @@ public class ProfileTest extends AccountBase {
 	@Test
 	public void j12Region() {
 		User_Info_Activity info = profile();
-		tap(info.findViewById(R.id.layout_user_area));
+		click(info.findViewById(R.id.layout_user_area));
 		Get_Address_Info_Activity area = follow(info, Get_Address_Info_Activity.class);
 		final ListView list = (ListView) area.findViewById(R.id.city_listview);
 		final TextView located = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_address);
@@ -219,7 +219,7 @@ public class ProfileTest extends AccountBase {
 		assertEquals("江苏省-苏州市", user().getString("zone", null));
 		assertEquals("江苏省-苏州市", account().get("zone").getAsString());
 		// A province with one city of its own name returns at once, without a city.
-		tap(info.findViewById(R.id.layout_user_area));
+		click(info.findViewById(R.id.layout_user_area));
 		area = follow(info, Get_Address_Info_Activity.class);
 		pick((ListView) area.findViewById(R.id.city_listview), "北京市");
 		finishTo(info, area);
@@ -234,7 +234,7 @@ public class ProfileTest extends AccountBase {
 	@Test
 	public void j13Addresses() {
 		User_Info_Activity info = profile();
-		tap(info.findViewById(R.id.layout_user_add));
+		click(info.findViewById(R.id.layout_user_add));
 		User_Address_Activity addresses = follow(info, User_Address_Activity.class);
 		final ListView list = (ListView) addresses.findViewById(R.id.address_listview);
 		waitForRows(list, 1);
@@ -246,10 +246,10 @@ public class ProfileTest extends AccountBase {
 		text(add, R.id.et_phone).setText("13712345678");
 		text(add, R.id.et_add_detail).setText("科技园1号");
 		text(add, R.id.et_post_code).setText("518000");
-		tap(add.findViewById(R.id.et_area));
+		click(add.findViewById(R.id.et_area));
 		Dialog cities = ShadowDialog.getLatestDialog();
 		((WheelView) cities.findViewById(R.id.city_picker_province)).setCurrentItem(4);
-		tap(cities.findViewById(R.id.city_picker_ok));
+		click(cities.findViewById(R.id.city_picker_ok));
 		assertFalse(cities.isShowing());
 		assertEquals("广东省-广州市-越秀区", text(add, R.id.et_area).getText().toString());
 		clickTitleRight(add);
@@ -278,7 +278,7 @@ public class ProfileTest extends AccountBase {
 		ViewGroup row = (ViewGroup) list.getChildAt(0);
 		swipeLeft(list, row);
 		assertTrue(row.getScrollX() > 0);
-		tap(((ViewGroup) row.getChildAt(1)).getChildAt(0));
+		click(((ViewGroup) row.getChildAt(1)).getChildAt(0));
 		waitForToast("删除成功");
 		assertEquals(1, list.getCount());
 		assertEquals("王六", ((UserAddress) list.getItemAtPosition(0)).getReceiver());
@@ -288,7 +288,7 @@ public class ProfileTest extends AccountBase {
 	@Test
 	public void addressChecks() {
 		User_Info_Activity info = profile();
-		tap(info.findViewById(R.id.layout_user_add));
+		click(info.findViewById(R.id.layout_user_add));
 		User_Address_Activity addresses = follow(info, User_Address_Activity.class);
 		clickTitleRight(addresses);
 		Add_Address_Activity add = follow(addresses, Add_Address_Activity.class);
@@ -301,11 +301,11 @@ public class ProfileTest extends AccountBase {
 				text(add, fields[i]).setText("1");
 			}
 		}
-		tap(add.findViewById(R.id.et_area));
-		tap(ShadowDialog.getLatestDialog().findViewById(R.id.city_picker_cancel));
+		click(add.findViewById(R.id.et_area));
+		click(ShadowDialog.getLatestDialog().findViewById(R.id.city_picker_cancel));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("", text(add, R.id.et_area).getText().toString());
-		tap(add.findViewById(R.id.header_left));
+		click(add.findViewById(R.id.header_left));
 		assertTrue(add.isFinishing());
 		assertNull(shadowOf(add).getResultIntent());
 		assertEquals(1, addresses().size());
@@ -315,7 +315,7 @@ public class ProfileTest extends AccountBase {
 	private User_Info_Activity profile() {
 		login("13800138000", "123456");
 		Four_Tab_Activity four = Robolectric.buildActivity(Four_Tab_Activity.class).setup().get();
-		tap(four.findViewById(R.id.layout_person_info));
+		click(four.findViewById(R.id.layout_person_info));
 		return follow(four, User_Info_Activity.class);
 	}
 

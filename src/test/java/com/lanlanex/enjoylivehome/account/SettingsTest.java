@@ -51,7 +51,7 @@ public class SettingsTest extends AccountBase {
 		clickTitleRight(four);
 		final Setting_Activity setting = follow(four, Setting_Activity.class);
 		assertEquals(View.VISIBLE, setting.findViewById(R.id.layout_exit).getVisibility());
-		tap(setting.findViewById(R.id.layout_exit));
+		click(setting.findViewById(R.id.layout_exit));
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return setting.isFinishing();
@@ -70,10 +70,10 @@ public class SettingsTest extends AccountBase {
 	public void loggedOutSettings() {
 		Setting_Activity setting = Robolectric.buildActivity(Setting_Activity.class).setup().get();
 		assertEquals(View.GONE, setting.findViewById(R.id.layout_exit).getVisibility());
-		tap(setting.findViewById(R.id.ry_feetback));
+		click(setting.findViewById(R.id.ry_feetback));
 		Feet_Back_Activity feedback = follow(setting, Feet_Back_Activity.class);
 		text(feedback, R.id.et_content).setText("这是一条足够长的反馈内容，超过二十个字的要求。");
-		tap(feedback.findViewById(R.id.bt_ok));
+		click(feedback.findViewById(R.id.bt_ok));
 		assertEquals(Login_Activity.class.getName(), waitForStarted(feedback).getComponent().getClassName());
 		assertTrue(server.feedback().isEmpty());
 	}
@@ -81,15 +81,15 @@ public class SettingsTest extends AccountBase {
 	@Test
 	public void j14PayPassword() {
 		Setting_Activity setting = settings();
-		tap(setting.findViewById(R.id.layout_pwd));
+		click(setting.findViewById(R.id.layout_pwd));
 		Pay_Pwd_Activity check = follow(setting, Pay_Pwd_Activity.class);
 		text(check, R.id.et_number).setText("150028");
-		tap(check.findViewById(R.id.bt_step));
+		click(check.findViewById(R.id.bt_step));
 		Pay_Pwd_Step_Activity step = follow(check, Pay_Pwd_Step_Activity.class);
 		assertEquals("150028", step.getIntent().getStringExtra("idcard"));
 		text(step, R.id.pwd_one).setText("246810");
 		text(step, R.id.pwd_two).setText("246810");
-		tap(step.findViewById(R.id.bt_setting));
+		click(step.findViewById(R.id.bt_setting));
 		waitForToast("新密码已设置成功,请妥善保管");
 		assertTrue(step.isFinishing());
 		assertEquals("1", server.op("operate", "113", "userid", "5001", "paypassword", "b6af3f19458ec8e6faff8ee1e0440ecb").get("code").getAsString());
@@ -98,28 +98,28 @@ public class SettingsTest extends AccountBase {
 	@Test
 	public void payPasswordChecks() {
 		Setting_Activity setting = settings();
-		tap(setting.findViewById(R.id.layout_pwd));
+		click(setting.findViewById(R.id.layout_pwd));
 		Pay_Pwd_Activity check = follow(setting, Pay_Pwd_Activity.class);
-		tap(check.findViewById(R.id.bt_step));
+		click(check.findViewById(R.id.bt_step));
 		assertEquals("号码不能为空~", ShadowToast.getTextOfLatestToast());
 		text(check, R.id.et_number).setText("15002");
-		tap(check.findViewById(R.id.bt_step));
+		click(check.findViewById(R.id.bt_step));
 		assertEquals("号码位数不对~", ShadowToast.getTextOfLatestToast());
 		text(check, R.id.et_number).setText("999999");
-		tap(check.findViewById(R.id.bt_step));
+		click(check.findViewById(R.id.bt_step));
 		waitForToast("身份验证失败,请输入手机号码或会员身份证号码的后6位");
 		text(check, R.id.et_number).setText("138000");
-		tap(check.findViewById(R.id.bt_step));
+		click(check.findViewById(R.id.bt_step));
 		Pay_Pwd_Step_Activity step = follow(check, Pay_Pwd_Step_Activity.class);
-		tap(step.findViewById(R.id.bt_setting));
+		click(step.findViewById(R.id.bt_setting));
 		assertEquals("输入不能为空~", ShadowToast.getTextOfLatestToast());
 		text(step, R.id.pwd_one).setText("123456");
 		text(step, R.id.pwd_two).setText("123457");
-		tap(step.findViewById(R.id.bt_setting));
+		click(step.findViewById(R.id.bt_setting));
 		assertEquals("两次密码不一致~", ShadowToast.getTextOfLatestToast());
 		text(step, R.id.pwd_one).setText("12345");
 		text(step, R.id.pwd_two).setText("12345");
-		tap(step.findViewById(R.id.bt_setting));
+		click(step.findViewById(R.id.bt_setting));
 		assertEquals("密码位数不对~", ShadowToast.getTextOfLatestToast());
 		// 209 answers "1" while no pay password is set.
 		assertEquals("1", server.op("operate", "209", "userid", "5001").get("code").getAsString());
@@ -128,15 +128,15 @@ public class SettingsTest extends AccountBase {
 	@Test
 	public void j15Feedback() {
 		Setting_Activity setting = settings();
-		tap(setting.findViewById(R.id.ry_feetback));
+		click(setting.findViewById(R.id.ry_feetback));
 		Feet_Back_Activity feedback = follow(setting, Feet_Back_Activity.class);
-		tap(feedback.findViewById(R.id.bt_ok));
+		click(feedback.findViewById(R.id.bt_ok));
 		assertEquals("反馈内容不能空", ShadowToast.getTextOfLatestToast());
 		text(feedback, R.id.et_content).setText("一二三四五六七八九十一二三四五六七八九   ");
-		tap(feedback.findViewById(R.id.bt_ok));
+		click(feedback.findViewById(R.id.bt_ok));
 		assertEquals("反馈内容不能少于20个字", ShadowToast.getTextOfLatestToast());
 		text(feedback, R.id.et_content).setText("一二三四五六七八九十一二三四五六七八九十");
-		tap(feedback.findViewById(R.id.bt_ok));
+		click(feedback.findViewById(R.id.bt_ok));
 		waitForToast("反馈成功");
 		assertTrue(feedback.isFinishing());
 		assertEquals(Arrays.asList("5001:一二三四五六七八九十一二三四五六七八九十"), server.feedback());
@@ -145,14 +145,14 @@ public class SettingsTest extends AccountBase {
 	@Test
 	public void j16AboutAndJ17ServiceArea() {
 		Setting_Activity setting = settings();
-		tap(setting.findViewById(R.id.layout_about));
+		click(setting.findViewById(R.id.layout_about));
 		About_Activity about = follow(setting, About_Activity.class);
 		assertEquals("关于我们", title(about));
 		assertEquals("v1.0", text(about, R.id.tv_version).getText().toString());
-		tap(setting.findViewById(R.id.layout_area));
+		click(setting.findViewById(R.id.layout_area));
 		Service_Area_Activity area = follow(setting, Service_Area_Activity.class);
 		assertEquals("服务区域", title(area));
-		tap(area.findViewById(R.id.header_left));
+		click(area.findViewById(R.id.header_left));
 		assertTrue(area.isFinishing());
 	}
 
@@ -164,7 +164,7 @@ public class SettingsTest extends AccountBase {
 		out.close();
 		Setting_Activity setting = settings();
 		assertEquals("1.50KB", text(setting, R.id.tv_cache_size).getText().toString());
-		tap(setting.findViewById(R.id.layout_clear));
+		click(setting.findViewById(R.id.layout_clear));
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
@@ -177,7 +177,7 @@ public class SettingsTest extends AccountBase {
 	public void j19UpdateFromSettings() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Setting_Activity setting = settings();
-		tap(setting.findViewById(R.id.ry_version));
+		click(setting.findViewById(R.id.ry_version));
 		install(setting, offer());
 	}
 
@@ -185,8 +185,8 @@ public class SettingsTest extends AccountBase {
 	public void updateWithoutStorage() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
 		Setting_Activity setting = settings();
-		tap(setting.findViewById(R.id.ry_version));
-		tap(offer().findViewById(R.id.noti_ok));
+		click(setting.findViewById(R.id.ry_version));
+		click(offer().findViewById(R.id.noti_ok));
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
@@ -202,7 +202,7 @@ public class SettingsTest extends AccountBase {
 		login("13800138000", "123456");
 		One_Tab_ActivityCopy home = Robolectric.buildActivity(One_Tab_ActivityCopy.class).setup().get();
 		NotiDialog offer = offer();
-		tap(offer.findViewById(R.id.noti_cancel));
+		click(offer.findViewById(R.id.noti_cancel));
 		assertFalse(offer.isShowing());
 		home = Robolectric.buildActivity(One_Tab_ActivityCopy.class).setup().get();
 		install(home, offer());
@@ -225,7 +225,7 @@ public class SettingsTest extends AccountBase {
 	/** Accepts the offer and waits for the installer to be asked to open the downloaded package. */
 	private void install(android.app.Activity screen, NotiDialog offer) {
 		assertEquals("我要更新", ((android.widget.TextView) offer.findViewById(R.id.noti_ok)).getText().toString());
-		tap(offer.findViewById(R.id.noti_ok));
+		click(offer.findViewById(R.id.noti_ok));
 		Intent install = waitForStarted(screen);
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());

@@ -36,7 +36,7 @@ public class ActivityJoinTest extends AreaTest {
 		assertEquals("颐年服务中心", text(detail, R.id.tv_organization).getText().toString());
 		waitForText(text(detail, R.id.tv_count), "1人");
 		assertEquals(1, ((ListView) detail.findViewById(R.id.apply_user_listview)).getAdapter().getCount());
-		tap(detail.findViewById(R.id.bt_join));
+		click(detail.findViewById(R.id.bt_join));
 		Intent sign = waitForStarted(detail);
 		assertEquals(Activity_Sign_Activity.class.getName(), sign.getComponent().getClassName());
 		assertEquals("903", sign.getStringExtra("activity_id"));
@@ -45,13 +45,13 @@ public class ActivityJoinTest extends AreaTest {
 	@Test
 	public void joinButtonBranches() {
 		Activity_Detail_Activity detail = details("901", "预约报名");
-		tap(detail.findViewById(R.id.bt_join));
+		click(detail.findViewById(R.id.bt_join));
 		assertEquals(Login_Activity.class.getName(), waitForStarted(detail).getComponent().getClassName());
 		login("13900139000", "654321");
-		tap(detail.findViewById(R.id.bt_join));
+		click(detail.findViewById(R.id.bt_join));
 		waitForToast("你尚未绑定老人会员");
 		login("13800138000", "123456");
-		tap(details("904", "已结束").findViewById(R.id.bt_join));
+		click(details("904", "已结束").findViewById(R.id.bt_join));
 		waitForToast("活动已结束");
 	}
 
@@ -62,7 +62,7 @@ public class ActivityJoinTest extends AreaTest {
 		assertEquals("￥:20.0/人", text(form, R.id.tv_cash).getText().toString());
 		fill(form, "张桂兰", "13700137001");
 		form.findViewById(R.id.rb_balance).performClick();
-		tap(form.findViewById(R.id.bt_ok));
+		click(form.findViewById(R.id.bt_ok));
 		waitForDialog("报名成功,请准时到现场参加活动,现场签到后将会送出服务积分哦.");
 		assertEquals(480f, prefs().getFloat("gold", 0), 0);
 		assertEquals("1", activity("1001", "901").get("userstatue").getAsString());
@@ -76,20 +76,20 @@ public class ActivityJoinTest extends AreaTest {
 		Activity_Msg_Activity form = follow(Activity_Msg_Activity.class, formIntent);
 		form.findViewById(R.id.rb_balance).performClick();
 		fill(form, " ", "13700137001");
-		tap(form.findViewById(R.id.bt_ok));
+		click(form.findViewById(R.id.bt_ok));
 		assertEquals("请输入联系人姓名", ShadowToast.getTextOfLatestToast());
 		fill(form, "张桂兰", "1370013700");
-		tap(form.findViewById(R.id.bt_ok));
+		click(form.findViewById(R.id.bt_ok));
 		assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
 		prefs().edit().putFloat("gold", 29.5f).commit();
 		fill(form, "张桂兰", "13700137001");
-		tap(form.findViewById(R.id.bt_ok));
+		click(form.findViewById(R.id.bt_ok));
 		assertEquals("对不起,你的余额不足以支付本次报名", ShadowToast.getTextOfLatestToast());
 		assertEquals("0", activity("1001", "905").get("userstatue").getAsString());
 
 		server.op("operate", "078", "userid", "5001", "oldman_id", "1001", "activity_id", "905", "paytype", "0");
 		prefs().edit().putFloat("gold", 470f).commit();
-		tap(form.findViewById(R.id.bt_ok));
+		click(form.findViewById(R.id.bt_ok));
 		waitForToast("该会员已报名此活动");
 		assertEquals(470f, prefs().getFloat("gold", 0), 0);
 	}
@@ -99,14 +99,14 @@ public class ActivityJoinTest extends AreaTest {
 		login("13800138000", "123456");
 		Activity_Msg_Activity form = follow(Activity_Msg_Activity.class, join("905", "预约报名"));
 		fill(form, "张桂兰", "13700137001");
-		tap(form.findViewById(R.id.bt_ok));
+		click(form.findViewById(R.id.bt_ok));
 		Intent payIntent = waitForStarted(form);
 		assertEquals("activity", payIntent.getStringExtra("type"));
 		ActivityController<PayActivity> controller = Robolectric.buildActivity(PayActivity.class, payIntent).setup();
 		PayActivity pay = controller.get();
 		assertEquals("￥30.0", text(pay, R.id.tv_price).getText().toString());
 		Button button = (Button) pay.findViewById(R.id.appay_btn);
-		tap(button);
+		click(button);
 		follow(WXPayEntryActivity.class, waitForStarted(pay));
 		waitForDialog("你已取消付款!");
 		controller.pause().resume();

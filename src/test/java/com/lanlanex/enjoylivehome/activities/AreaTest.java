@@ -13,13 +13,10 @@ import com.lanlanex.enjoylivehome.AppTest;
 import com.lanlanex.enjoylivehome.R;
 import com.lanlanex.enjoylivehome.ui.Activity_Detail_Activity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -28,23 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Waits and look-ups shared by the policy and activity tests. */
 abstract class AreaTest extends AppTest {
-
-	/**
-	 * ButterKnife's click listeners ignore clicks until a runnable they post has run; a test that ends
-	 * before the looper runs it leaves every later click ignored. Let them take clicks again.
-	 */
-	@Before
-	public void enableClicks() throws Exception {
-		Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-		enabled.setAccessible(true);
-		enabled.set(null, true);
-	}
-
-	/** Clicks the view and idles the main looper, as between two taps of a user. */
-	static void tap(View view) {
-		click(view);
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 
 	/** Waits until the view shows this text. */
 	static void waitForText(final TextView view, final String text) {
@@ -124,7 +104,7 @@ abstract class AreaTest extends AppTest {
 	/** Taps the join button of an activity's details and returns the screen it starts. */
 	static Intent join(String id, String label) {
 		Activity_Detail_Activity detail = details(id, label);
-		tap(detail.findViewById(R.id.bt_join));
+		click(detail.findViewById(R.id.bt_join));
 		return waitForStarted(detail);
 	}
 }

@@ -25,7 +25,7 @@ public class CheckInTest extends AreaTest {
 		Activity_Sign_Activity sign = signAt(join("903", "进行中"), "22.5431,114.0579,广东省,深圳市,福田区");
 		assertEquals("活动名称:健康养生讲座", text(sign, R.id.tv_name).getText().toString());
 		assertEquals("进行中", text(sign, R.id.tv_statu).getText().toString());
-		tap(sign.findViewById(R.id.bt_sign));
+		click(sign.findViewById(R.id.bt_sign));
 		waitForToast("签到成功,积分已送出.");
 		assertEquals("410", app().getSharedPreferences("User", 0).getString("user_jifen", null));
 		assertEquals("3", activity("1001", "903").get("userstatue").getAsString());
@@ -36,16 +36,16 @@ public class CheckInTest extends AreaTest {
 		login("13800138000", "123456");
 		Intent open = join("903", "进行中");
 		// About 550 m north of the activity: refused; about 450 m north: accepted.
-		tap(signAt(open, "22.548046,114.057865,广东省,深圳市,福田区").findViewById(R.id.bt_sign));
+		click(signAt(open, "22.548046,114.057865,广东省,深圳市,福田区").findViewById(R.id.bt_sign));
 		assertEquals("你的位置有误,请到活动现场签到", ShadowToast.getTextOfLatestToast());
 		assertEquals("2", activity("1001", "903").get("userstatue").getAsString());
-		tap(signAt(open, "22.547146,114.057865,广东省,深圳市,福田区").findViewById(R.id.bt_sign));
+		click(signAt(open, "22.547146,114.057865,广东省,深圳市,福田区").findViewById(R.id.bt_sign));
 		waitForToast("签到成功,积分已送出.");
 
-		tap(signAt(join("903", "进行中"), "22.5431,114.0579,广东省,深圳市,福田区").findViewById(R.id.bt_sign));
+		click(signAt(join("903", "进行中"), "22.5431,114.0579,广东省,深圳市,福田区").findViewById(R.id.bt_sign));
 		assertEquals("你已签到成功,请勿重复签到", ShadowToast.getTextOfLatestToast());
 		app().getSharedPreferences("User", 0).edit().putLong("parentId", 1002).commit();
-		tap(signAt(join("903", "进行中"), "22.5431,114.0579,广东省,深圳市,福田区").findViewById(R.id.bt_sign));
+		click(signAt(join("903", "进行中"), "22.5431,114.0579,广东省,深圳市,福田区").findViewById(R.id.bt_sign));
 		assertEquals("你未报名参加此次活动,不能签到", ShadowToast.getTextOfLatestToast());
 
 		Activity_Sign_Activity sign = signAt(open, "22.5431,114.0579");

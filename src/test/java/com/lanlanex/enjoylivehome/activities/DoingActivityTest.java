@@ -76,7 +76,7 @@ public class DoingActivityTest extends AreaTest {
 
 	/** Opens a sort popup and picks its row at this position. */
 	private static void pick(View sort, int position) {
-		tap(sort);
+		click(sort);
 		ListView rows = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView_paixu);
 		shadowOf(rows).performItemClick(position);
 	}

@@ -43,7 +43,7 @@ public class PolicyTest extends AreaTest {
 	@Test
 	public void mineOpensTheFirstArticle() {
 		Four_Tab_Activity mine = Robolectric.buildActivity(Four_Tab_Activity.class).setup().get();
-		tap(mine.findViewById(R.id.layout_policies));
+		click(mine.findViewById(R.id.layout_policies));
 		Policies_Push_Activity policies = follow(Policies_Push_Activity.class, policyIntent(mine));
 		assertEquals(0, waitForPages(policies).getCurrentItem());
 		assertEquals(server.url() + "/EnjoyLiveHome/policy/1.html", loadedUrl(policies, 0));

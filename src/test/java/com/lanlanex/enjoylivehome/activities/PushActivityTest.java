@@ -31,11 +31,11 @@ public class PushActivityTest extends AreaTest {
 		waitForRows(list, 4);
 		assertEquals("健康讲座", rowText(list, 0, R.id.tv_name));
 		assertEquals("已举办12次", rowText(list, 0, R.id.tv_count));
-		tap(list.getChildAt(0).findViewById(R.id.iv_star));
+		click(list.getChildAt(0).findViewById(R.id.iv_star));
 		waitForToast("关注成功,该类活动发布时,你将会收到消息");
 		waitForText((TextView) list.getChildAt(0).findViewById(R.id.tv_coloct), "37人已关注");
 		assertEquals("1", category(0).get("collectstatue").getAsString());
-		tap(list.getChildAt(0).findViewById(R.id.iv_star));
+		click(list.getChildAt(0).findViewById(R.id.iv_star));
 		waitForToast("已取消关注");
 		waitForText((TextView) list.getChildAt(0).findViewById(R.id.tv_coloct), "36人已关注");
 		assertEquals("0", category(0).get("collectstatue").getAsString());
@@ -55,7 +55,7 @@ public class PushActivityTest extends AreaTest {
 		assertEquals("健康讲座", text(page, R.id.header_title).getText().toString());
 		Button join = (Button) page.findViewById(R.id.bt_join);
 		assertEquals("我要报名", join.getText().toString());
-		tap(page.findViewById(R.id.bt_colect));
+		click(page.findViewById(R.id.bt_colect));
 		waitForToast("收藏成功,该类活动发布时,你将会收到消息");
 		assertTrue(page.isFinishing());
 		assertEquals("1", category(0).get("collectstatue").getAsString());
@@ -67,7 +67,7 @@ public class PushActivityTest extends AreaTest {
 		assertEquals("暂无举办该活动", join.getText().toString());
 		assertFalse(join.isEnabled());
 		page = categoryPage(1);
-		tap(page.findViewById(R.id.bt_join));
+		click(page.findViewById(R.id.bt_join));
 		settle(0);
 		assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.id_content) instanceof DoingActivityFragment);
 	}

@@ -22,7 +22,6 @@ import com.lanlanex.enjoylivehome.ui.Parent_Health_Activity;
 
 import org.achartengine.GraphicalView;
 import org.achartengine.model.XYMultipleSeriesDataset;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,14 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J34 and J35: the elder's health data from the care page. */
 public class HealthDataTest extends AppTest {
-
-	/** Re-arms ButterKnife's static click debounce, which a test ending mid-debounce leaves off. */
-	@Before
-	public void rearmClicks() throws Exception {
-		java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-		enabled.setAccessible(true);
-		enabled.setBoolean(null, true);
-	}
 
 	/** Logs in, opens the care page and taps 健康数据; returns the health screen. */
 	private Health_Data_FActivity openHealthData(String phone, String pwd) {
@@ -116,7 +107,7 @@ public class HealthDataTest extends AppTest {
 
 	/** Taps the start (0) or end (1) field and picks daysAgo at hour:00 through the two dialogs. */
 	private static void pick(Health_Item_History_Activity history, int field, int daysAgo, int hour) {
-		tap(history.findViewById(field == 0 ? R.id.tv_start : R.id.tv_end));
+		click(history.findViewById(field == 0 ? R.id.tv_start : R.id.tv_end));
 		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		Calendar c = Calendar.getInstance();
 		c.add(Calendar.DAY_OF_MONTH, -daysAgo);
@@ -130,12 +121,6 @@ public class HealthDataTest extends AppTest {
 		TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
 		time.updateTime(hour, 0);
 		time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-	}
-
-	/** Idles first: ButterKnife drops a click until the previous click's re-enable has run. */
-	private static void tap(View v) {
-		shadowOf(Looper.getMainLooper()).idle();
-		click(v);
 	}
 
 	private static String at(int daysAgo, int hour) {
@@ -181,7 +166,7 @@ public class HealthDataTest extends AppTest {
 		pick(history, 1, 0, 22);
 		assertEquals(at(3, 8), text(history, R.id.tv_start).getText().toString());
 		assertEquals(at(0, 22), text(history, R.id.tv_end).getText().toString());
-		tap(history.findViewById(R.id.iv_search));
+		click(history.findViewById(R.id.iv_search));
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return chart(history) != first;
@@ -208,11 +193,11 @@ public class HealthDataTest extends AppTest {
 		// Start after the end, then start equal to the end: refused locally.
 		pick(history, 0, 0, 22);
 		pick(history, 1, 1, 22);
-		tap(history.findViewById(R.id.iv_search));
+		click(history.findViewById(R.id.iv_search));
 		assertTrue(ShadowToast.showedToast("请选择正确的查询时间"));
 		ShadowToast.reset();
 		pick(history, 1, 0, 22);
-		tap(history.findViewById(R.id.iv_search));
+		click(history.findViewById(R.id.iv_search));
 		assertTrue(ShadowToast.showedToast("请选择正确的查询时间"));
 
 		// A range without readings: the server's message, the chart stays.
@@ -220,13 +205,13 @@ public class HealthDataTest extends AppTest {
 		int series = shown.getDataset().getSeriesCount();
 		pick(history, 0, 40, 8);
 		pick(history, 1, 30, 22);
-		tap(history.findViewById(R.id.iv_search));
+		click(history.findViewById(R.id.iv_search));
 		waitForToast("该时间段内暂无健康数据");
 		assertTrue(chart(history) == shown);
 		assertEquals(series, shown.getDataset().getSeriesCount());
 
 		server.stop();
-		tap(history.findViewById(R.id.iv_search));
+		click(history.findViewById(R.id.iv_search));
 		waitForToast("服务器连接异常~");
 	}
 }

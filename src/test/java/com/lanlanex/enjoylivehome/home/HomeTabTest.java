@@ -1,5 +1,6 @@
 package com.lanlanex.enjoylivehome.home;
 
+import com.lanlanex.enjoylivehome.AppTest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -39,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** MainActivity's tabs, handler and double back; the home tab One_Tab_ActivityCopy. */
-public class HomeTabTest extends HomeAppTest {
+public class HomeTabTest extends AppTest {
 
 	private static int icon(TextView tab) {
 		Drawable top = tab.getCompoundDrawables()[1];

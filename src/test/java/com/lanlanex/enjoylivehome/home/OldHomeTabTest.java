@@ -1,5 +1,6 @@
 package com.lanlanex.enjoylivehome.home;
 
+import com.lanlanex.enjoylivehome.AppTest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -42,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** U1: the old home tab One_Tab_Activity. */
-public class OldHomeTabTest extends HomeAppTest {
+public class OldHomeTabTest extends AppTest {
 
 	private static One_Tab_Activity open() {
 		final One_Tab_Activity home = Robolectric.buildActivity(One_Tab_Activity.class).setup().get();

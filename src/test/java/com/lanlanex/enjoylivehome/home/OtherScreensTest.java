@@ -1,5 +1,6 @@
 package com.lanlanex.enjoylivehome.home;
 
+import com.lanlanex.enjoylivehome.AppTest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -31,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** U2, U4, U12-U15: screens nothing starts yet, started with the extras their code reads. */
-public class OtherScreensTest extends HomeAppTest {
+public class OtherScreensTest extends AppTest {
 
 	private static <T extends Activity> T start(Class<T> type, Intent intent) {
 		return Robolectric.buildActivity(type, intent.setClass(app(), type)).setup().get();
