@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -97,11 +98,19 @@ public class ServiceBookingTest extends ServicesTest {
 
 	@Test
 	public void bookingNeedsLoginAndABoundMember() {
-		ServerListActivity list = serviceList();
-		assertEquals(Login_Activity.class.getName(), waitForStarted(list).getComponent().getClassName());
+		// A banner of the home tab, logged out.
+		One_Tab_ActivityCopy home = show(One_Tab_ActivityCopy.class, new Intent(app(), One_Tab_ActivityCopy.class));
+		final ViewGroup banner = (ViewGroup) home.findViewById(R.id.view_pager_content);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return banner.getChildCount() > 0 && ((ViewGroup) banner.getChildAt(0)).getChildCount() > 0;
+			}
+		});
+		click(((ViewGroup) banner.getChildAt(0)).getChildAt(0));
+		assertEquals(Login_Activity.class.getName(), waitForStarted(home).getComponent().getClassName());
 
 		login("13900139000", "654321");
-		list = serviceList();
+		ServerListActivity list = serviceList();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("预约需要选择绑定老人,去绑定?", ((TextView) dialog.findViewById(R.id.noti_message)).getText().toString());
 		click(dialog.findViewById(R.id.noti_ok));

@@ -13,6 +13,7 @@ import com.lanlanex.enjoylivehome.R;
 import com.lanlanex.enjoylivehome.dialog.BottomCustomAlertDialog;
 import com.lanlanex.enjoylivehome.paydialog.KeyBoardDialog;
 import com.lanlanex.enjoylivehome.paydialog.NotiDialog;
+import com.lanlanex.enjoylivehome.ui.Jifen_Duihuan_Activity;
 import com.lanlanex.enjoylivehome.ui.Order_Affirm_Activity;
 import com.lanlanex.enjoylivehome.ui.Pay_Pwd_Activity;
 import com.lanlanex.enjoylivehome.util.Md5;
@@ -144,6 +145,8 @@ public class ServicePayTest extends ServicesTest {
 		waitForText(text(affirm, R.id.rb_compon), "我的养老券余额:￥100.0");
 		affirm.findViewById(R.id.rb_weixin).performClick();
 		assertEquals("￥120.0元", text(affirm, R.id.tv_cash).getText().toString());
+		click(affirm.findViewById(R.id.ry_jifen));
+		assertEquals(Jifen_Duihuan_Activity.class.getName(), waitForStarted(affirm).getComponent().getClassName());
 	}
 
 	/** Sets the user's pay password as Pay_Pwd_Step_Activity does (111, identity = phone's last 6). */
