@@ -36,11 +36,11 @@ public class CartTest extends ShopBase {
 	@Test
 	public void favouritesAddListAndSwipeDelete() {
 		login("13800138000", "123456");
-		tap(ShopTest.details("助行器").findViewById(R.id.header_right));
+		click(ShopTest.details("助行器").findViewById(R.id.header_right));
 		waitForToast("收藏成功");
 
 		Two_Tab_Activity shop = Robolectric.buildActivity(Two_Tab_Activity.class).setup().get();
-		tap(shop.findViewById(R.id.tv_colect));
+		click(shop.findViewById(R.id.tv_colect));
 		Goods_Colect_Activity colect = next(shop, Goods_Colect_Activity.class);
 		ListView list = (ListView) colect.findViewById(R.id.colect_listview);
 		waitForRows(list, 2);
@@ -58,7 +58,7 @@ public class CartTest extends ShopBase {
 	@Test
 	public void addToCart() {
 		login("13800138000", "123456");
-		tap(ShopTest.details("菊花").findViewById(R.id.tv_add));
+		click(ShopTest.details("菊花").findViewById(R.id.tv_add));
 		waitForToast("已加入购物车");
 		JsonArray cart = server.op("operate", "061", "userid", "5001").getAsJsonArray("response");
 		assertEquals(2, cart.size());
@@ -72,7 +72,7 @@ public class CartTest extends ShopBase {
 		login("13800138000", "123456");
 		server.op("operate", "065", "userid", "5001", "goods_id", "5", "getcount", "1");
 		Two_Tab_Activity shop = Robolectric.buildActivity(Two_Tab_Activity.class).setup().get();
-		tap(shop.findViewById(R.id.tv_carts));
+		click(shop.findViewById(R.id.tv_carts));
 		Goods_Cart_Activity cart = next(shop, Goods_Cart_Activity.class);
 		ListView list = (ListView) cart.findViewById(R.id.shopping_listview);
 		waitForText(total(cart), "￥295.9");
@@ -80,17 +80,17 @@ public class CartTest extends ShopBase {
 
 		check(row(list, 1).findViewById(R.id.ck_del));
 		assertEquals("￥256.0", total(cart).getText().toString());
-		tap(row(list, 0).findViewById(R.id.iv_plus));
+		click(row(list, 0).findViewById(R.id.iv_plus));
 		assertEquals("￥384.0", total(cart).getText().toString());
-		tap(row(list, 0).findViewById(R.id.iv_minus));
+		click(row(list, 0).findViewById(R.id.iv_minus));
 		assertEquals("￥256.0", total(cart).getText().toString());
 
-		tap(cart.findViewById(R.id.bt_pay));
+		click(cart.findViewById(R.id.bt_pay));
 		Goods_Buy_Activity buy = next(cart, Goods_Buy_Activity.class);
 		assertEquals("合计:256.0", ((TextView) bar(buy.findViewById(R.id.shopping_listview), R.id.tv_price)).getText().toString());
 		assertEquals("蛋白质粉|￥128.0|x2|\n", rows((ListView) buy.findViewById(R.id.shopping_listview)));
 
-		tap(cart.findViewById(R.id.iv_delete));
+		click(cart.findViewById(R.id.iv_delete));
 		waitForText(total(cart), "￥39.9");
 		assertEquals(1, list.getAdapter().getCount());
 		JsonArray left = server.op("operate", "061", "userid", "5001").getAsJsonArray("response");
@@ -102,7 +102,7 @@ public class CartTest extends ShopBase {
 	@Test
 	public void rechargeSelectsAnAmount() {
 		Two_Tab_Activity shop = Robolectric.buildActivity(Two_Tab_Activity.class).setup().get();
-		tap(shop.findViewById(R.id.tv_recharge));
+		click(shop.findViewById(R.id.tv_recharge));
 		Recharge_Activity recharge = next(shop, Recharge_Activity.class);
 		GridView grid = (GridView) recharge.findViewById(R.id.gv_count);
 		assertEquals("20元|\n50元|\n100元|\n150元|\n250元|\n1000元|\n2000元|\n", rows(grid));
@@ -117,7 +117,7 @@ public class CartTest extends ShopBase {
 	public void refusalsAndLimits() {
 		login("13800138000", "123456");
 		Goods_Details_Activity details = ShopTest.details("血压计");
-		tap(details.findViewById(R.id.header_right));
+		click(details.findViewById(R.id.header_right));
 		waitForToast("你已收藏过该商品");
 
 		Goods_Colect_Activity colect = Robolectric.setupActivity(Goods_Colect_Activity.class);
@@ -131,15 +131,15 @@ public class CartTest extends ShopBase {
 		Goods_Cart_Activity cart = Robolectric.setupActivity(Goods_Cart_Activity.class);
 		ListView list = (ListView) cart.findViewById(R.id.shopping_listview);
 		waitForText(total(cart), "￥256.0");
-		tap(row(list, 0).findViewById(R.id.iv_minus));
-		tap(row(list, 0).findViewById(R.id.iv_minus));
+		click(row(list, 0).findViewById(R.id.iv_minus));
+		click(row(list, 0).findViewById(R.id.iv_minus));
 		assertEquals("￥128.0", total(cart).getText().toString());
 		assertTrue(rows(list).contains("|1|"));
 
 		login("13900139000", "654321");
 		cart = Robolectric.setupActivity(Goods_Cart_Activity.class);
 		waitForText(total(cart), "￥0.0");
-		tap(cart.findViewById(R.id.bt_pay));
+		click(cart.findViewById(R.id.bt_pay));
 		waitForToast("你还没有添加商品哦");
 		assertEquals(null, shadowOf(cart).getNextStartedActivity());
 	}
@@ -175,6 +175,6 @@ public class CartTest extends ShopBase {
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, y, 0));
 		assertTrue(rowView.getScrollX() > 0);
 		View delete = ((ViewGroup) rowView.getChildAt(1)).getChildAt(0);
-		tap(delete);
+		click(delete);
 	}
 }

@@ -46,7 +46,7 @@ public class OrderTest extends ShopBase {
 		assertEquals("与描述相符", text(comment, R.id.tv_first).getText().toString());
 		rate(comment, 5, 4, 5);
 		text(comment, R.id.et_content).setText("很厚实,老人用着放心");
-		tap(comment.findViewById(R.id.bt_ok));
+		click(comment.findViewById(R.id.bt_ok));
 		waitForToast("评价成功");
 		assertTrue(comment.isFinishing());
 		assertEquals(2, shadowOf(comment).getResultCode());
@@ -81,11 +81,11 @@ public class OrderTest extends ShopBase {
 		login("13800138000", "123456");
 		Jifen_Duihuan_Activity jifen = open(R.id.layout_jifen, Jifen_Duihuan_Activity.class);
 		assertEquals("我的积分:400", text(jifen, R.id.tv_jifen).getText().toString());
-		tap(jifen.findViewById(R.id.tv_more));
+		click(jifen.findViewById(R.id.tv_more));
 		assertEquals("更多积分|", shown(next(jifen, More_Jifen_Activity.class).findViewById(R.id.header_title)));
 
 		check(jifen.findViewById(R.id.rb_150));
-		tap(jifen.findViewById(R.id.bt_ok));
+		click(jifen.findViewById(R.id.bt_ok));
 		waitForToast("兑换成功!");
 		assertTrue(jifen.isFinishing());
 		assertEquals("300", SharedPrefusUtil.getValue(app(), "User", "user_jifen", ""));
@@ -105,16 +105,16 @@ public class OrderTest extends ShopBase {
 		To_Comment_Activity comment = Robolectric.buildActivity(To_Comment_Activity.class, comment(orders, list)).setup().get();
 		text(comment, R.id.et_content).setText("好");
 		rate(comment, 5, 0, 5);
-		tap(comment.findViewById(R.id.bt_ok));
+		click(comment.findViewById(R.id.bt_ok));
 		waitForToast("请先评分");
 		rate(comment, 5, 5, 5);
 		text(comment, R.id.et_content).setText("  ");
-		tap(comment.findViewById(R.id.bt_ok));
+		click(comment.findViewById(R.id.bt_ok));
 		waitForToast("评价内容不能为空");
 
 		server.op("operate", "070", "gorderlist_id", "604", "goods_id", "7", "content", "先评过了");
 		text(comment, R.id.et_content).setText("好");
-		tap(comment.findViewById(R.id.bt_ok));
+		click(comment.findViewById(R.id.bt_ok));
 		waitForToast("该订单已评价");
 		assertFalse(comment.isFinishing());
 	}
@@ -125,12 +125,12 @@ public class OrderTest extends ShopBase {
 		User_Compon_Activity compon = Robolectric.setupActivity(User_Compon_Activity.class);
 		waitForToast("请登陆后查看");
 		Jifen_Duihuan_Activity jifen = Robolectric.setupActivity(Jifen_Duihuan_Activity.class);
-		tap(jifen.findViewById(R.id.bt_ok));
+		click(jifen.findViewById(R.id.bt_ok));
 		waitForToast("请登录后再操作");
 
 		login("13900139000", "654321");
 		jifen = Robolectric.setupActivity(Jifen_Duihuan_Activity.class);
-		tap(jifen.findViewById(R.id.bt_ok));
+		click(jifen.findViewById(R.id.bt_ok));
 		waitForToast("对不起,你的积分不足");
 
 		login("13800138000", "123456");
@@ -138,7 +138,7 @@ public class OrderTest extends ShopBase {
 		server.op("operate", "059", "userid", "1001", "integral", "320", "money", "500.0");
 		jifen = Robolectric.setupActivity(Jifen_Duihuan_Activity.class);
 		check(jifen.findViewById(R.id.rb_200));
-		tap(jifen.findViewById(R.id.bt_ok));
+		click(jifen.findViewById(R.id.bt_ok));
 		waitForToast("对不起,你的积分不足");
 		assertFalse(jifen.isFinishing());
 		assertEquals("400", SharedPrefusUtil.getValue(app(), "User", "user_jifen", ""));
@@ -147,7 +147,7 @@ public class OrderTest extends ShopBase {
 	/** Opens "我的" and taps one of its entries. */
 	private <T extends Activity> T open(int entry, Class<T> cls) {
 		Four_Tab_Activity mine = Robolectric.buildActivity(Four_Tab_Activity.class).setup().get();
-		tap(mine.findViewById(entry));
+		click(mine.findViewById(entry));
 		return next(mine, cls);
 	}
 
@@ -155,7 +155,7 @@ public class OrderTest extends ShopBase {
 	private static Intent comment(Activity orders, ListView list) {
 		View button = row(list, 0).findViewById(R.id.bt_order_commmet);
 		assertEquals(View.VISIBLE, button.getVisibility());
-		tap(button);
+		click(button);
 		Intent request = shadowOf(orders).getNextStartedActivity();
 		assertEquals(To_Comment_Activity.class.getName(), request.getComponent().getClassName());
 		return request;

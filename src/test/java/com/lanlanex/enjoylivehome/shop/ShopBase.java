@@ -28,12 +28,6 @@ abstract class ShopBase extends AppTest {
 		return Robolectric.buildActivity(cls, intent).setup().get();
 	}
 
-	/** Clicks and idles the main looper, so ButterKnife's debounced clicks take the next one too. */
-	static void tap(View v) {
-		click(v);
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	/** Taps a radio button or check box (they take no click listener) and idles. */
 	static void check(View box) {
 		((CompoundButton) box).performClick();

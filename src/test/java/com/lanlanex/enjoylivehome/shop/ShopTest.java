@@ -48,7 +48,7 @@ public class ShopTest extends ShopBase {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
 		assertEquals(1, banner.getCurrentItem());
 
-		tap(first.getChildAt(0).findViewById(R.id.index_gallery_item_image));
+		click(first.getChildAt(0).findViewById(R.id.index_gallery_item_image));
 		Goods_Details_Activity details = next(shop, Goods_Details_Activity.class);
 		assertEquals("铝合金助行器\n销量:85", text(details, R.id.goods_intrduce).getText().toString());
 	}
@@ -57,7 +57,7 @@ public class ShopTest extends ShopBase {
 	@Test
 	public void searchFindsGoodsByKeyword() {
 		Two_Tab_Activity shop = Robolectric.buildActivity(Two_Tab_Activity.class).setup().get();
-		tap(shop.findViewById(R.id.index_search_edit));
+		click(shop.findViewById(R.id.index_search_edit));
 		SearchActivity search = next(shop, SearchActivity.class);
 		final ListView list = search(search, "血");
 		assertEquals("电子血压计|￥199.0|320人已付款|\n血糖仪套装|￥139.0|150人已付款|\n", rows(list));
@@ -69,19 +69,19 @@ public class ShopTest extends ShopBase {
 	@Test
 	public void classifyFiltersAndSortsGoods() {
 		Two_Tab_Activity shop = Robolectric.buildActivity(Two_Tab_Activity.class).setup().get();
-		tap(shop.findViewById(R.id.tv_classify));
+		click(shop.findViewById(R.id.tv_classify));
 		Goods_Classify_Activity classify = next(shop, Goods_Classify_Activity.class);
 		waitForToast("分类加载成功");
 		GridView grid = (GridView) classify.findViewById(R.id.gv_goods);
 		waitForRows(grid, 10);
 		assertTrue(rows(grid).startsWith("成人护理垫|￥45.0|760人已付款|\n蛋白质粉|"));
 
-		tap(classify.findViewById(R.id.tab_price));
+		click(classify.findViewById(R.id.tab_price));
 		waitForText(grid, "成人护理垫|￥45.0|760人已付款|\n钙维生素D片|");
-		tap(classify.findViewById(R.id.tab_sales));
+		click(classify.findViewById(R.id.tab_sales));
 		waitForText(grid, "铝合金助行器|￥159.0|85人已付款|\n防滑拐杖|");
 
-		tap(classify.findViewById(R.id.tab_classify));
+		click(classify.findViewById(R.id.tab_classify));
 		PopupWindow popup = shadowOf(classify.getApplication()).getLatestPopupWindow();
 		pick((ListView) popup.getContentView().findViewById(R.id.rootcategory), "保健食品");
 		pick((ListView) popup.getContentView().findViewById(R.id.childcategory), "营养品");
@@ -102,11 +102,11 @@ public class ShopTest extends ShopBase {
 		ListView comments = (ListView) details.findViewById(R.id.my_lv);
 		assertTrue(rows(comments).startsWith("王阿姨|测量准确,字很大,老人自己会用。|"));
 
-		tap(details.findViewById(R.id.iv_phone));
+		click(details.findViewById(R.id.iv_phone));
 		Intent dial = shadowOf(details).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:", dial.getDataString());
-		tap(details.findViewById(R.id.iv_cart));
+		click(details.findViewById(R.id.iv_cart));
 		assertEquals("com.lanlanex.enjoylivehome.ui.Goods_Cart_Activity",
 				shadowOf(details).getNextStartedActivity().getComponent().getClassName());
 	}
@@ -116,15 +116,15 @@ public class ShopTest extends ShopBase {
 	public void emptyKeywordRefusedAndSortArrowsAgree() {
 		SearchActivity search = Robolectric.setupActivity(SearchActivity.class);
 		text(search, R.id.search_edit).setText("  ");
-		tap(search.findViewById(R.id.search_button));
+		click(search.findViewById(R.id.search_button));
 		waitForToast("请输入搜索关键字");
 		assertEquals(0, ((ListView) search.findViewById(R.id.search_list)).getAdapter().getCount());
 
 		Goods_Classify_Activity classify = Robolectric.setupActivity(Goods_Classify_Activity.class);
-		tap(classify.findViewById(R.id.tab_price));
-		tap(classify.findViewById(R.id.tab_sales));
+		click(classify.findViewById(R.id.tab_price));
+		click(classify.findViewById(R.id.tab_sales));
 		assertEquals(arrow(text(classify, R.id.tv_price)), arrow(text(classify, R.id.tv_sale)));
-		tap(classify.findViewById(R.id.tab_price));
+		click(classify.findViewById(R.id.tab_price));
 		assertFalse(arrow(text(classify, R.id.tv_price)) == arrow(text(classify, R.id.tv_sale)));
 	}
 
@@ -146,7 +146,7 @@ public class ShopTest extends ShopBase {
 	/** Searches in the search screen and waits for the results. */
 	static ListView search(SearchActivity search, final String word) {
 		text(search, R.id.search_edit).setText(word);
-		tap(search.findViewById(R.id.search_button));
+		click(search.findViewById(R.id.search_button));
 		final ListView list = (ListView) search.findViewById(R.id.search_list);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
