@@ -1,6 +1,7 @@
 package com.lanlanex.enjoylivehome.members;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -9,8 +10,11 @@ import android.widget.ListView;
 import com.lanlanex.enjoylivehome.AppTest;
 import com.lanlanex.enjoylivehome.R;
 import com.lanlanex.enjoylivehome.ui.Four_Tab_Activity;
+import com.lanlanex.enjoylivehome.ui.One_Tab_ActivityCopy;
+import com.lanlanex.enjoylivehome.ui.Parent_Health_Activity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -26,6 +30,21 @@ abstract class MembersBase extends AppTest {
 		Four_Tab_Activity me = Robolectric.buildActivity(Four_Tab_Activity.class).setup().get();
 		tap(me.findViewById(R.id.ry_bind));
 		return follow(me, com.lanlanex.enjoylivehome.ui.Bind_List_Activity.class);
+	}
+
+	/** Logs in and opens the care page from the home tab (watch login first), its member list loaded. */
+	Activity carePage(String phone, String pwd) {
+		login(phone, pwd);
+		One_Tab_ActivityCopy home = Robolectric.buildActivity(One_Tab_ActivityCopy.class).setup().get();
+		tap(home.findViewById(R.id.user_health));
+		Activity care = follow(home, Parent_Health_Activity.class);
+		final Dialog loading = ShadowDialog.getLatestDialog();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !loading.isShowing();
+			}
+		});
+		return care;
 	}
 
 	/** Builds the activity the given one started next, checking its class. */

@@ -1,6 +1,11 @@
 package com.lanlanex.enjoylivehome.members;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -8,9 +13,19 @@ import android.widget.TextView;
 
 import com.lanlanex.enjoylivehome.R;
 import com.lanlanex.enjoylivehome.acache.ACache;
+import com.lanlanex.enjoylivehome.ui.ActivityJoinMember;
 import com.lanlanex.enjoylivehome.ui.Add_Acount_Activity;
+import com.lanlanex.enjoylivehome.ui.Bind_Watch_Activity;
+import com.lanlanex.enjoylivehome.zxing.MipcaActivityCapture;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,5 +81,97 @@ public class MembersTest extends MembersBase {
 		assertEquals("外婆", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 		assertEquals("1003", pref("parentId"));
 		assertEquals("外婆", pref("relation"));
+	}
+
+	/** J22: join as a member; the new member number shows, and leaving brings it into the list. */
+	@Test
+	public void joinAsMember() {
+		Activity list = bindList("13900139000", "654321");
+		tap(titleRight(list));
+		Activity add = follow(list, Add_Acount_Activity.class);
+		tap(add.findViewById(R.id.tv_join));
+		Activity join = follow(add, ActivityJoinMember.class);
+		tap(join.findViewById(R.id.bt_bind));
+		waitForToast("用户姓名不能为空");
+		text(join, R.id.et_name).setText("赵大山");
+		tap(join.findViewById(R.id.bt_bind));
+		waitForToast("联系方式不能为空");
+		text(join, R.id.et_phone).setText("13700137009");
+		tap(join.findViewById(R.id.bt_bind));
+		waitForToast("身份证号码不能为空");
+		text(join, R.id.et_number).setText("440304194811110046");
+		tap(join.findViewById(R.id.bt_bind));
+		waitForToast("该身份证号码已加入会员");
+		assertEquals(View.GONE, join.findViewById(R.id.ly_layout).getVisibility());
+		text(join, R.id.et_number).setText("440304195001010012");
+		tap(join.findViewById(R.id.bt_bind));
+		waitForToast("你已成功加入老来乐会员,可以购买各类服务.");
+		assertEquals(View.VISIBLE, join.findViewById(R.id.ly_layout).getVisibility());
+		String number = text(join, R.id.tv_code).getText().toString();
+		join.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		giveBack(add, join);
+		assertTrue(add.isFinishing());
+		giveBack(list, add);
+		ListView rows = (ListView) list.findViewById(R.id.lv_acount);
+		waitRows(rows, 1);
+		assertEquals("赵大山", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+		assertEquals(number, pref("parentId"));
+	}
+
+	/** J23: remove a member after confirming; removing the current one makes the next current. */
+	@Test
+	public void removeMember() {
+		Activity list = bindList("13800138000", "123456");
+		ListView rows = (ListView) list.findViewById(R.id.lv_acount);
+		waitRows(rows, 2);
+		tap(rows.getChildAt(0).findViewById(R.id.iv_del));
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("确定删除会员吗？", shadowOf(confirm).getMessage().toString());
+		tap(confirm.getButton(DialogInterface.BUTTON_NEGATIVE));
+		assertEquals(2, server.op("operate", "139", "userid", "5001").getAsJsonArray("response").size());
+		tap(rows.getChildAt(0).findViewById(R.id.iv_del));
+		tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+		waitRows(rows, 1);
+		assertEquals("爸爸", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+		assertEquals("1002", pref("parentId"));
+		assertEquals(1, server.op("operate", "139", "userid", "5001").getAsJsonArray("response").size());
+	}
+
+	/** J24 and J25 by QR code: switch to a member without a watch on the care page, scan the watch and bind it. */
+	@Test
+	public void switchMemberAndScanWatch() throws Exception {
+		Activity care = carePage("13800138000", "123456");
+		assertEquals("昵称:奶奶", text(care, R.id.tv_nick).getText().toString());
+		tap(care.findViewById(R.id.iv_header));
+		ListView pick = (ListView) shadowOf(care.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_list);
+		shadowOf(pick).performItemClick(1);
+		assertEquals("昵称:爸爸", text(care, R.id.tv_nick).getText().toString());
+		assertEquals("设备编号:未绑定", text(care, R.id.tv_id).getText().toString());
+
+		tap(care.findViewById(R.id.tv_location));
+		waitForToast("请先绑定设备");
+		Activity watch = follow(care, Bind_Watch_Activity.class);
+		assertEquals("爸爸", text(watch, R.id.tv_nick).getText().toString());
+		tap(watch.findViewById(R.id.iv_scan));
+		Activity scan = follow(watch, MipcaActivityCapture.class);
+		Camera camera = ReflectionHelpers.getField(scan, "camera");
+		Camera.Size size = camera.getParameters().getPreviewSize();
+		BitMatrix qr = new QRCodeWriter().encode("86821900033538720002", BarcodeFormat.QR_CODE, size.width, size.height);
+		byte[] nv21 = new byte[size.width * size.height * 3 / 2];
+		Arrays.fill(nv21, (byte) 128);
+		for (int y = 0; y < size.height; y++) {
+			for (int x = 0; x < size.width; x++) {
+				nv21[y * size.width + x] = qr.get(x, y) ? 0 : (byte) 255;
+			}
+		}
+		shadowOf(camera).invokePreviewCallback(nv21);
+		assertTrue(scan.isFinishing());
+		shadowOf(watch).receiveResult(new Intent(watch, MipcaActivityCapture.class), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+		assertEquals("86821900033538720002", text(watch, R.id.et_imei).getText().toString());
+		tap(watch.findViewById(R.id.bt_bind));
+		waitForToast("绑定成功");
+		giveBack(care, watch);
+		assertEquals("设备编号:dev2001", text(care, R.id.tv_id).getText().toString());
+		assertEquals("dev2001", server.op("operate", "139", "userid", "5001").getAsJsonArray("response").get(1).getAsJsonObject().get("device_id").getAsString());
 	}
 }
