@@ -164,6 +164,7 @@ public class Login_Activity extends BaseActivity {
 					SharedPrefusUtil.putValue(mInstance,"User","age", response.getResponse().getAge()+"");
 					SharedPrefusUtil.putValue(mInstance,"User","gold", response.getResponse().getGold());
 					SharedPrefusUtil.putValue(mInstance,"User","zone", response.getResponse().getZone());
+					SharedPrefusUtil.putValue(mInstance,"User","token", MyApplication.clientId);
 
 					check_bind();
 

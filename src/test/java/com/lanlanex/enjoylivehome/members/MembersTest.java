@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.lanlanex.enjoylivehome.R;
 import com.lanlanex.enjoylivehome.acache.ACache;
+import com.lanlanex.enjoylivehome.app.MyApplication;
 import com.lanlanex.enjoylivehome.ui.ActivityJoinMember;
 import com.lanlanex.enjoylivehome.ui.Add_Acount_Activity;
 import com.lanlanex.enjoylivehome.ui.Bind_Watch_Activity;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -173,5 +175,63 @@ public class MembersTest extends MembersBase {
 		giveBack(care, watch);
 		assertEquals("设备编号:dev2001", text(care, R.id.tv_id).getText().toString());
 		assertEquals("dev2001", server.op("operate", "139", "userid", "5001").getAsJsonArray("response").get(1).getAsJsonObject().get("device_id").getAsString());
+	}
+
+	/** J25 by typing the IMEI from a list row, with the checks; the login's push token goes with it (S2). */
+	@Test
+	public void bindWatchByImei() {
+		MyApplication.clientId = "cid-5001";
+		Activity list;
+		try {
+			list = bindList("13800138000", "123456");
+		} finally {
+			MyApplication.clientId = null;
+		}
+		assertEquals("cid-5001", pref("token"));
+		ListView rows = (ListView) list.findViewById(R.id.lv_acount);
+		waitRows(rows, 2);
+		tap(rows.getChildAt(1).findViewById(R.id.single_watch));
+		Activity watch = follow(list, Bind_Watch_Activity.class);
+		tap(watch.findViewById(R.id.bt_bind));
+		waitForToast("手表IMEI号不能为空");
+		text(watch, R.id.et_imei).setText("8682190003353872000");
+		tap(watch.findViewById(R.id.bt_bind));
+		waitForToast("请输入正确的20位手表IMEI号");
+		text(watch, R.id.et_imei).setText("86821900033538710001");
+		tap(watch.findViewById(R.id.bt_bind));
+		waitForToast("该手表已被其他会员绑定");
+		text(watch, R.id.et_imei).setText(" 86821900033538720002 ");
+		tap(watch.findViewById(R.id.bt_bind));
+		waitForToast("绑定成功");
+		assertEquals("dev2001", shadowOf(watch).getResultIntent().getStringExtra("id"));
+		giveBack(list, watch);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ACache.get(app()).getAsString("bind_datas").contains("dev2001");
+			}
+		});
+	}
+
+	/** J26: unbind the watch from a list row; a member without one is told so. */
+	@Test
+	public void unbindWatch() {
+		Activity list = bindList("13800138000", "123456");
+		ListView rows = (ListView) list.findViewById(R.id.lv_acount);
+		waitRows(rows, 2);
+		tap(rows.getChildAt(1).findViewById(R.id.single_watch));
+		Activity none = follow(list, Bind_Watch_Activity.class);
+		tap(titleRight(none));
+		waitForToast("该会员未绑定设备");
+		tap(rows.getChildAt(0).findViewById(R.id.single_watch));
+		Activity watch = follow(list, Bind_Watch_Activity.class);
+		assertEquals("解除绑定", text(watch, R.id.header_right).getText().toString());
+		tap(titleRight(watch));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return watch.isFinishing();
+			}
+		});
+		assertEquals(1, shadowOf(watch).getResultCode());
+		assertEquals("", server.op("operate", "139", "userid", "5001").getAsJsonArray("response").get(0).getAsJsonObject().get("device_id").getAsString());
 	}
 }
