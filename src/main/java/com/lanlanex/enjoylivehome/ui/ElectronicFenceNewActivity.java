@@ -225,12 +225,12 @@ public class ElectronicFenceNewActivity extends BaseActivity {
                         List<LatLng> latLngs = new ArrayList<LatLng>();
                         int size = jsonArray.getJSONObject(0).getJSONObject("safe_area").getJSONArray("coordinates").getJSONArray(0).length();
                         for (int i = 0; i < size; i++) {
-                            // Each coordinate is a two-number array. Its text "[a,b]" is stripped
-                            // of brackets and split on the comma, so temps[0] is a and temps[1] is
-                            // b.
+                            // Each coordinate is a two-number array. Its text "[lng,lat]" is
+                            // stripped of brackets and split on the comma, so temps[0] is the
+                            // longitude and temps[1] the latitude.
                             String[] temps = jsonArray.getJSONObject(0).getJSONObject("safe_area").
                                     getJSONArray("coordinates").getJSONArray(0).getJSONArray(i).toString().replace("]", "").replace("[", "").split(",");
-                            LatLng ll = new LatLng(Double.parseDouble(temps[0]), Double.parseDouble(temps[1]));
+                            LatLng ll = new LatLng(Double.parseDouble(temps[1]), Double.parseDouble(temps[0]));
                             latLngs.add(ll);
 
                         }
@@ -332,8 +332,9 @@ public class ElectronicFenceNewActivity extends BaseActivity {
             params.put("time_begin", String.valueOf(defaultBegin));
             params.put("time_end", String.valueOf(defaultStop));
             StringBuffer sb = new StringBuffer();
-            // Converts every corner in place, so afterwards points no longer match the markers
-            // drawn on the map.
+            // Converts every corner in place; the drawn corners are put back once the ring is built,
+            // so a retry converts them once again from the map's values.
+            pointsBefore = new ArrayList<LatLng>(points);
             for (int i = 0; i < points.size(); i++) {
                 bdToGps(points.get(i).latitude, points.get(i).longitude, i);
             }
@@ -343,6 +344,7 @@ public class ElectronicFenceNewActivity extends BaseActivity {
             // The first corner is repeated to close the ring: four corners give five pairs,
             // "a;b;c;d;a", each written longitude first.
             sb.append(points.get(0).longitude + "," + points.get(0).latitude);
+            points = pointsBefore;
             params.put("safe_area", sb.toString());
             getHttpClient().post(url, params, new JsonHttpResponseHandler() {
                 @Override
@@ -383,8 +385,8 @@ public class ElectronicFenceNewActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(content);
                     if (jsonObject.getInt("status") == 0) {
                         JSONArray array = jsonObject.getJSONArray("result");
-                        String base64Lat = array.getJSONObject(0).getString("x");
-                        String base64Lng = array.getJSONObject(0).getString("y");
+                        String base64Lat = array.getJSONObject(0).getString("y");
+                        String base64Lng = array.getJSONObject(0).getString("x");
                         LatLng latLng = new LatLng(Double.parseDouble(base64Lat), Double.parseDouble(base64Lng));
                         points.add(latLng);
                         callBackPoint(bean, i + 1);

@@ -350,6 +350,7 @@ public class Loaction_History_Activity extends BaseActivity implements
 						points.add(latLng);
 						callBackPoint(latLngs, i + 1);
 					} else {
+						dissLoadingDialog();
 						showToast("坐标异常");
 					}
 				} catch (JSONException e) {
@@ -359,6 +360,7 @@ public class Loaction_History_Activity extends BaseActivity implements
 			@Override
 			public void onFailure(Throwable error, String content) {
 				super.onFailure(error, content);
+				dissLoadingDialog();
 			}
 			@Override
 			public void onStart() {
