@@ -91,9 +91,15 @@ public class Bind_Sos_Activity extends BaseActivity {
                     showToast("不能添加更多联系人了");
                 }else{
                     WatchBean bean = new WatchBean();
-                    // A new contact takes the seqid one past the current count. For example, with
-                    // 3 rows the new bean gets userId 4.
-                    int num = datas.size() + 1;
+                    // A new contact takes the lowest seqid no row uses: emptied slots are not
+                    // listed, so the count alone could name a slot still in use.
+                    int num = 1;
+                    for (int i = 0; i < datas.size(); i++) {
+                        if (datas.get(i).getUserId() == num) {
+                            num++;
+                            i = -1;
+                        }
+                    }
                     bean.setUserId(num);
                     startActivityForResult(new Intent(mInstance, PhoneSettingActivity.class)
                             .putExtra("data", bean), 1);
@@ -117,9 +123,9 @@ public class Bind_Sos_Activity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
-                    changeStatu("1", true);
+                    changeStatu("1", false);
                 }else{
-                    changeStatu("0", false);
+                    changeStatu("0", true);
                 }
             }
         });
@@ -127,7 +133,8 @@ public class Bind_Sos_Activity extends BaseActivity {
 
 
     /**
-     * Posts incoming_restriction to the device edit endpoint. isOpen is the state matching statu.
+     * Posts incoming_restriction to the device edit endpoint. isOpen is the state the switch is put
+     * back to when the change fails.
      */
     private void changeStatu(String statu, final boolean isOpen) {
         String url = UrlConsts.WATCH_BIND_DEVICE_URL + "device/" + getCurrentPa().getDevice_id() + "/edit";

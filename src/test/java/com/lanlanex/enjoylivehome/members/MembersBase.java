@@ -66,6 +66,14 @@ abstract class MembersBase extends AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	static void waitFinished(final Activity activity) {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return activity.isFinishing();
+			}
+		});
+	}
+
 	static View titleRight(Activity activity) {
 		return activity.findViewById(R.id.header_right);
 	}

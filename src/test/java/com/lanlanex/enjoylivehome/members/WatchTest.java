@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,11 +22,15 @@ import com.baidu.mapapi.map.Polyline;
 import com.lanlanex.enjoylivehome.R;
 import com.lanlanex.enjoylivehome.http.UrlConsts;
 import com.lanlanex.enjoylivehome.server.StubServer;
+import com.lanlanex.enjoylivehome.ui.AlarmListActivity;
 import com.lanlanex.enjoylivehome.ui.Bind_List_Activity;
+import com.lanlanex.enjoylivehome.ui.Bind_Sos_Activity;
 import com.lanlanex.enjoylivehome.ui.ElectronicFenceNewActivity;
 import com.lanlanex.enjoylivehome.ui.Loaction_History_Activity;
 import com.lanlanex.enjoylivehome.ui.One_Tab_ActivityCopy;
 import com.lanlanex.enjoylivehome.ui.Parent_Loaction_Activity;
+import com.lanlanex.enjoylivehome.ui.PhoneSettingActivity;
+import com.lanlanex.enjoylivehome.ui.WatchSettingActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -252,5 +257,147 @@ public class WatchTest extends MembersBase {
 		tap(titleRight(fence));
 		waitForToast("创建成功");
 		assertEquals(114.043475, savedRing(server).get(0).getAsJsonArray().get(0).getAsDouble(), 1e-5);
+	}
+
+	/** J31: the watch's SOS alarms, newest first, with place and local time. */
+	@Test
+	public void alarmRecords() {
+		Activity care = carePage("13800138000", "123456");
+		tap(care.findViewById(R.id.tv_warning));
+		Activity alarms = follow(care, AlarmListActivity.class);
+		ListView rows = (ListView) alarms.findViewById(R.id.lv_list);
+		waitRows(rows, 2);
+		assertEquals("广东省深圳市福田区福华路88号", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_address)).getText().toString());
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(daysAgo(1).getTime()) + " 10:05:00",
+				((TextView) rows.getChildAt(0).findViewById(R.id.tv_time)).getText().toString());
+		assertEquals("广东省深圳市福田区市民中心", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_address)).getText().toString());
+	}
+
+	static Activity sosScreen(Activity care) {
+		tap(care.findViewById(R.id.tv_onecall));
+		return follow(care, Bind_Sos_Activity.class);
+	}
+
+	static JsonArray sosNumbers(StubServer server) {
+		return server.device("dev1001").getAsJsonObject("obj").getAsJsonArray("sos_numbers");
+	}
+
+	/** J32: the contacts list; add one with the checks, edit one, and restrict incoming calls. */
+	@Test
+	public void sosContacts() {
+		Activity care = carePage("13800138000", "123456");
+		Activity sos = sosScreen(care);
+		assertEquals("奶奶", text(sos, R.id.tv_person).getText().toString());
+		ListView rows = (ListView) sos.findViewById(R.id.lv_list);
+		waitRows(rows, 2);
+		assertEquals("社区服务中心", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+
+		tap(titleRight(sos));
+		Activity add = follow(sos, PhoneSettingActivity.class);
+		tap(add.findViewById(R.id.bt_save));
+		waitForToast("名字不能为空");
+		text(add, R.id.et_name).setText("小李");
+		tap(add.findViewById(R.id.bt_save));
+		waitForToast("手机号码不能为空");
+		text(add, R.id.et_phone).setText("13600136000");
+		add.findViewById(R.id.cb_sos).performClick();
+		tap(add.findViewById(R.id.bt_save));
+		waitForToast("设定成功");
+		giveBack(sos, add);
+		waitRows(rows, 3);
+		JsonObject third = sosNumbers(server).get(2).getAsJsonObject();
+		assertEquals("小李", third.get("name").getAsString());
+		assertTrue(third.get("dial_flag").getAsBoolean());
+
+		shadowOf(rows).performItemClick(0);
+		Activity edit = follow(sos, PhoneSettingActivity.class);
+		assertEquals("乐乐", text(edit, R.id.et_name).getText().toString());
+		text(edit, R.id.et_phone).setText("13800138001");
+		tap(edit.findViewById(R.id.bt_save));
+		waitFinished(edit);
+		assertEquals("13800138001", sosNumbers(server).get(0).getAsJsonObject().get("num").getAsString());
+
+		sos.findViewById(R.id.cb_open).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return server.device("dev1001").getAsJsonObject("obj").get("incoming_restriction").getAsBoolean();
+			}
+		});
+	}
+
+	/** J32's checks: delete through the swipe menu, a new contact takes a free slot (S10), a failed switch is put back (S9). */
+	@Test
+	public void sosChecks() {
+		Activity care = carePage("13800138000", "123456");
+		final Activity sos = sosScreen(care);
+		ListView rows = (ListView) sos.findViewById(R.id.lv_list);
+		waitRows(rows, 2);
+		ViewGroup menu = (ViewGroup) ((ViewGroup) rows.getChildAt(0)).getChildAt(1);
+		tap(menu.getChildAt(0));
+		Dialog ask = ShadowDialog.getLatestDialog();
+		assertEquals("你正在删除手表通讯录号码", ((TextView) ask.findViewById(R.id.noti_message)).getText().toString());
+		tap(ask.findViewById(R.id.noti_ok));
+		waitForToast("删除成功");
+		waitRows(rows, 1);
+
+		tap(titleRight(sos));
+		Activity add = follow(sos, PhoneSettingActivity.class);
+		text(add, R.id.et_name).setText("小李");
+		text(add, R.id.et_phone).setText("13600136000");
+		tap(add.findViewById(R.id.bt_save));
+		waitForToast("设定成功");
+		assertEquals("社区服务中心", sosNumbers(server).get(1).getAsJsonObject().get("name").getAsString());
+		assertEquals("小李", sosNumbers(server).get(0).getAsJsonObject().get("name").getAsString());
+
+		UrlConsts.useServer("http://127.0.0.1:1");
+		sos.findViewById(R.id.cb_open).performClick();
+		UrlConsts.useServer(server.url());
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !((CheckBox) sos.findViewById(R.id.cb_open)).isChecked();
+			}
+		});
+	}
+
+	/** J33: the tracking switch shows and changes the watch's setting. */
+	@Test
+	public void trackingSwitch() {
+		Activity care = carePage("13800138000", "123456");
+		tap(titleRight(care));
+		final Activity setting = follow(care, WatchSettingActivity.class);
+		final CheckBox box = (CheckBox) setting.findViewById(R.id.cb_check);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return box.isChecked();
+			}
+		});
+		box.performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !server.device("dev1001").getAsJsonObject("obj").get("track_enable").getAsBoolean();
+			}
+		});
+	}
+
+	/** J33's check: a failed "off" puts the switch back on (S8). */
+	@Test
+	public void trackingSwitchPutBack() {
+		Activity care = carePage("13800138000", "123456");
+		tap(titleRight(care));
+		final CheckBox box = (CheckBox) follow(care, WatchSettingActivity.class).findViewById(R.id.cb_check);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return box.isChecked();
+			}
+		});
+		UrlConsts.useServer("http://127.0.0.1:1");
+		box.performClick();
+		UrlConsts.useServer(server.url());
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return box.isChecked();
+			}
+		});
+		assertTrue(server.device("dev1001").getAsJsonObject("obj").get("track_enable").getAsBoolean());
 	}
 }
