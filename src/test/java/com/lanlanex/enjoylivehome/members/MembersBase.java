@@ -2,6 +2,8 @@ package com.lanlanex.enjoylivehome.members;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +18,8 @@ import com.lanlanex.enjoylivehome.ui.Parent_Health_Activity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -37,14 +41,42 @@ abstract class MembersBase extends AppTest {
 		login(phone, pwd);
 		One_Tab_ActivityCopy home = Robolectric.buildActivity(One_Tab_ActivityCopy.class).setup().get();
 		tap(home.findViewById(R.id.user_health));
-		Activity care = follow(home, Parent_Health_Activity.class);
-		final Dialog loading = ShadowDialog.getLatestDialog();
+		final Activity care = follow(home, Parent_Health_Activity.class);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return !loading.isShowing();
+				for (Dialog d : dialogsOf(care)) {
+					if (d.isShowing()) {
+						return false;
+					}
+				}
+				return true;
 			}
 		});
 		return care;
+	}
+
+	/** The dialogs this activity has shown, oldest first (the home may show an update offer meanwhile). */
+	static List<Dialog> dialogsOf(Activity activity) {
+		List<Dialog> found = new ArrayList<Dialog>();
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			Context owner = d.getContext();
+			while (owner instanceof ContextWrapper && owner != activity) {
+				owner = ((ContextWrapper) owner).getBaseContext();
+			}
+			if (owner == activity) {
+				found.add(d);
+			}
+		}
+		return found;
+	}
+
+	/** The latest dialog shown of this type. */
+	static <T extends Dialog> T latest(Class<T> type) {
+		T found = null;
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			found = type.isInstance(d) ? type.cast(d) : found;
+		}
+		return found;
 	}
 
 	/** Builds the activity the given one started next, checking its class. */

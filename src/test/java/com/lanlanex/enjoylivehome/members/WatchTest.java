@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.baidu.mapapi.map.Polyline;
 import com.lanlanex.enjoylivehome.R;
 import com.lanlanex.enjoylivehome.http.UrlConsts;
+import com.lanlanex.enjoylivehome.paydialog.NotiDialog;
 import com.lanlanex.enjoylivehome.server.StubServer;
 import com.lanlanex.enjoylivehome.ui.AlarmListActivity;
 import com.lanlanex.enjoylivehome.ui.Bind_List_Activity;
@@ -59,8 +60,9 @@ public class WatchTest extends MembersBase {
 	public void openCarePage() {
 		login("13900139000", "654321");
 		One_Tab_ActivityCopy home = Robolectric.buildActivity(One_Tab_ActivityCopy.class).setup().get();
+		int shown = ShadowDialog.getShownDialogs().size();
 		tap(home.findViewById(R.id.user_health));
-		Dialog ask = ShadowDialog.getLatestDialog();
+		Dialog ask = ShadowDialog.getShownDialogs().get(shown);
 		assertEquals("预约需要选择绑定老人,去绑定?", ((TextView) ask.findViewById(R.id.noti_message)).getText().toString());
 		tap(ask.findViewById(R.id.noti_ok));
 		follow(home, Bind_List_Activity.class);
@@ -113,7 +115,7 @@ public class WatchTest extends MembersBase {
 	/** Picks a day in the track screen's date picker. */
 	static void pickDay(Activity track, Calendar day) {
 		tap(track.findViewById(R.id.tv_start));
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		DatePickerDialog picker = latest(DatePickerDialog.class);
 		picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
 		tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
 	}
@@ -167,13 +169,14 @@ public class WatchTest extends MembersBase {
 		waitForToast("当天数据为空");
 
 		UrlConsts.BAIDU_API_URL = "http://127.0.0.1:1/";
+		final int shown = dialogsOf(track).size();
 		pickDay(track, daysAgo(1));
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return !(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+				return dialogsOf(track).size() == shown + 2;
 			}
 		});
-		final Dialog busy = ShadowDialog.getLatestDialog();
+		final Dialog busy = dialogsOf(track).get(shown + 1);
 		assertEquals("数据处理中", ((TextView) busy.findViewById(R.id.tv_msg)).getText().toString());
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -334,7 +337,7 @@ public class WatchTest extends MembersBase {
 		waitRows(rows, 2);
 		ViewGroup menu = (ViewGroup) ((ViewGroup) rows.getChildAt(0)).getChildAt(1);
 		tap(menu.getChildAt(0));
-		Dialog ask = ShadowDialog.getLatestDialog();
+		Dialog ask = latest(NotiDialog.class);
 		assertEquals("你正在删除手表通讯录号码", ((TextView) ask.findViewById(R.id.noti_message)).getText().toString());
 		tap(ask.findViewById(R.id.noti_ok));
 		waitForToast("删除成功");
