@@ -1,16 +1,18 @@
 package com.lanlanex.enjoylivehome.members;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.hardware.Camera;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.hardware.Camera;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.lanlanex.enjoylivehome.R;
 import com.lanlanex.enjoylivehome.acache.ACache;
 import com.lanlanex.enjoylivehome.app.MyApplication;
@@ -18,9 +20,6 @@ import com.lanlanex.enjoylivehome.ui.ActivityJoinMember;
 import com.lanlanex.enjoylivehome.ui.Add_Acount_Activity;
 import com.lanlanex.enjoylivehome.ui.Bind_Watch_Activity;
 import com.lanlanex.enjoylivehome.zxing.MipcaActivityCapture;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -168,7 +167,7 @@ public class MembersTest extends MembersBase {
 		}
 		shadowOf(camera).invokePreviewCallback(nv21);
 		assertTrue(scan.isFinishing());
-		shadowOf(watch).receiveResult(new Intent(watch, MipcaActivityCapture.class), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+		giveBack(watch, scan);
 		assertEquals("86821900033538720002", text(watch, R.id.et_imei).getText().toString());
 		tap(watch.findViewById(R.id.bt_bind));
 		waitForToast("绑定成功");
