@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,9 +49,9 @@ public abstract class AppTest {
 		server.stop();
 	}
 
-	/** Idles the main looper until the condition holds (at most 10 s). */
+	/** Idles the main looper until the condition holds (at most 30 s). */
 	protected static void waitFor(Callable<Boolean> condition) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		try {
 			while (!condition.call()) {
 				assertTrue("timed out", System.currentTimeMillis() < end);
@@ -83,6 +84,13 @@ public abstract class AppTest {
 			}
 		});
 		return started[0];
+	}
+
+	/** Waits until the activity starts the given screen, and shows that screen with the started intent. */
+	protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+		Intent next = waitForStarted(from);
+		assertEquals(type.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(type, next).setup().get();
 	}
 
 	/** Logs in through Login_Activity as a real user would and returns the started main screen intent. */

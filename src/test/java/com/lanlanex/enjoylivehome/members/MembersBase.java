@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -22,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the members and watch tests: follow the screens the app starts and hand results back. */
@@ -32,7 +30,7 @@ abstract class MembersBase extends AppTest {
 	Activity bindList(String phone, String pwd) {
 		login(phone, pwd);
 		Four_Tab_Activity me = Robolectric.buildActivity(Four_Tab_Activity.class).setup().get();
-		tap(me.findViewById(R.id.ry_bind));
+		click(me.findViewById(R.id.ry_bind));
 		return follow(me, com.lanlanex.enjoylivehome.ui.Bind_List_Activity.class);
 	}
 
@@ -40,7 +38,7 @@ abstract class MembersBase extends AppTest {
 	Activity carePage(String phone, String pwd) {
 		login(phone, pwd);
 		One_Tab_ActivityCopy home = Robolectric.buildActivity(One_Tab_ActivityCopy.class).setup().get();
-		tap(home.findViewById(R.id.user_health));
+		click(home.findViewById(R.id.user_health));
 		final Activity care = follow(home, Parent_Health_Activity.class);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -79,23 +77,10 @@ abstract class MembersBase extends AppTest {
 		return found;
 	}
 
-	/** Builds the activity the given one started next, checking its class. */
-	static <T extends Activity> T follow(Activity from, Class<T> type) {
-		Intent started = waitForStarted(from);
-		assertEquals(type.getName(), started.getComponent().getClassName());
-		return Robolectric.buildActivity(type, started).setup().get();
-	}
-
 	/** Hands a finished child's result back to the activity that started it for a result. */
 	static void giveBack(Activity parent, Activity child) {
 		Intent started = new Intent(parent, child.getClass());
 		shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-	}
-
-	/** A click, then the main looper runs what it posted (ButterKnife re-enables clicks that way). */
-	static void tap(View view) {
-		click(view);
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static void waitFinished(final Activity activity) {

@@ -49,7 +49,7 @@ public class MembersTest extends MembersBase {
 		assertEquals("爸爸", pref("relation"));
 		assertEquals("", pref("device_id"));
 
-		tap(rows.getChildAt(0).findViewById(R.id.tv_name));
+		click(rows.getChildAt(0).findViewById(R.id.tv_name));
 		PopupWindow pop = shadowOf(list.getApplication()).getLatestPopupWindow();
 		View v = pop.getContentView();
 		assertEquals("会员昵称:奶奶", ((TextView) v.findViewById(R.id.tv_name)).getText().toString());
@@ -63,18 +63,18 @@ public class MembersTest extends MembersBase {
 		Activity list = bindList("13900139000", "654321");
 		ListView rows = (ListView) list.findViewById(R.id.lv_acount);
 		waitRows(rows, 0);
-		tap(titleRight(list));
+		click(titleRight(list));
 		Activity add = follow(list, Add_Acount_Activity.class);
-		tap(add.findViewById(R.id.bt_bind));
+		click(add.findViewById(R.id.bt_bind));
 		waitForToast("请设置会员昵称");
 		text(add, R.id.et_nick).setText("外婆");
-		tap(add.findViewById(R.id.bt_bind));
+		click(add.findViewById(R.id.bt_bind));
 		waitForToast("请输入会员身份证号码");
 		text(add, R.id.et_number).setText("440304194811110047");
-		tap(add.findViewById(R.id.bt_bind));
+		click(add.findViewById(R.id.bt_bind));
 		waitForToast("该身份证号码尚未加入会员");
 		text(add, R.id.et_number).setText("440304194811110046");
-		tap(add.findViewById(R.id.bt_bind));
+		click(add.findViewById(R.id.bt_bind));
 		waitForToast("绑定成功");
 		assertTrue(add.isFinishing());
 		giveBack(list, add);
@@ -88,24 +88,24 @@ public class MembersTest extends MembersBase {
 	@Test
 	public void joinAsMember() {
 		Activity list = bindList("13900139000", "654321");
-		tap(titleRight(list));
+		click(titleRight(list));
 		Activity add = follow(list, Add_Acount_Activity.class);
-		tap(add.findViewById(R.id.tv_join));
+		click(add.findViewById(R.id.tv_join));
 		Activity join = follow(add, ActivityJoinMember.class);
-		tap(join.findViewById(R.id.bt_bind));
+		click(join.findViewById(R.id.bt_bind));
 		waitForToast("用户姓名不能为空");
 		text(join, R.id.et_name).setText("赵大山");
-		tap(join.findViewById(R.id.bt_bind));
+		click(join.findViewById(R.id.bt_bind));
 		waitForToast("联系方式不能为空");
 		text(join, R.id.et_phone).setText("13700137009");
-		tap(join.findViewById(R.id.bt_bind));
+		click(join.findViewById(R.id.bt_bind));
 		waitForToast("身份证号码不能为空");
 		text(join, R.id.et_number).setText("440304194811110046");
-		tap(join.findViewById(R.id.bt_bind));
+		click(join.findViewById(R.id.bt_bind));
 		waitForToast("该身份证号码已加入会员");
 		assertEquals(View.GONE, join.findViewById(R.id.ly_layout).getVisibility());
 		text(join, R.id.et_number).setText("440304195001010012");
-		tap(join.findViewById(R.id.bt_bind));
+		click(join.findViewById(R.id.bt_bind));
 		waitForToast("你已成功加入老来乐会员,可以购买各类服务.");
 		assertEquals(View.VISIBLE, join.findViewById(R.id.ly_layout).getVisibility());
 		String number = text(join, R.id.tv_code).getText().toString();
@@ -125,13 +125,13 @@ public class MembersTest extends MembersBase {
 		Activity list = bindList("13800138000", "123456");
 		ListView rows = (ListView) list.findViewById(R.id.lv_acount);
 		waitRows(rows, 2);
-		tap(rows.getChildAt(0).findViewById(R.id.iv_del));
+		click(rows.getChildAt(0).findViewById(R.id.iv_del));
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("确定删除会员吗？", shadowOf(confirm).getMessage().toString());
-		tap(confirm.getButton(DialogInterface.BUTTON_NEGATIVE));
+		click(confirm.getButton(DialogInterface.BUTTON_NEGATIVE));
 		assertEquals(2, server.op("operate", "139", "userid", "5001").getAsJsonArray("response").size());
-		tap(rows.getChildAt(0).findViewById(R.id.iv_del));
-		tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+		click(rows.getChildAt(0).findViewById(R.id.iv_del));
+		click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
 		waitRows(rows, 1);
 		assertEquals("爸爸", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 		assertEquals("1002", pref("parentId"));
@@ -143,17 +143,17 @@ public class MembersTest extends MembersBase {
 	public void switchMemberAndScanWatch() throws Exception {
 		Activity care = carePage("13800138000", "123456");
 		assertEquals("昵称:奶奶", text(care, R.id.tv_nick).getText().toString());
-		tap(care.findViewById(R.id.iv_header));
+		click(care.findViewById(R.id.iv_header));
 		ListView pick = (ListView) shadowOf(care.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_list);
 		shadowOf(pick).performItemClick(1);
 		assertEquals("昵称:爸爸", text(care, R.id.tv_nick).getText().toString());
 		assertEquals("设备编号:未绑定", text(care, R.id.tv_id).getText().toString());
 
-		tap(care.findViewById(R.id.tv_location));
+		click(care.findViewById(R.id.tv_location));
 		waitForToast("请先绑定设备");
 		Activity watch = follow(care, Bind_Watch_Activity.class);
 		assertEquals("爸爸", text(watch, R.id.tv_nick).getText().toString());
-		tap(watch.findViewById(R.id.iv_scan));
+		click(watch.findViewById(R.id.iv_scan));
 		Activity scan = follow(watch, MipcaActivityCapture.class);
 		Camera camera = ReflectionHelpers.getField(scan, "camera");
 		Camera.Size size = camera.getParameters().getPreviewSize();
@@ -169,7 +169,7 @@ public class MembersTest extends MembersBase {
 		assertTrue(scan.isFinishing());
 		giveBack(watch, scan);
 		assertEquals("86821900033538720002", text(watch, R.id.et_imei).getText().toString());
-		tap(watch.findViewById(R.id.bt_bind));
+		click(watch.findViewById(R.id.bt_bind));
 		waitForToast("绑定成功");
 		giveBack(care, watch);
 		assertEquals("设备编号:dev2001", text(care, R.id.tv_id).getText().toString());
@@ -189,18 +189,18 @@ public class MembersTest extends MembersBase {
 		assertEquals("cid-5001", pref("token"));
 		ListView rows = (ListView) list.findViewById(R.id.lv_acount);
 		waitRows(rows, 2);
-		tap(rows.getChildAt(1).findViewById(R.id.single_watch));
+		click(rows.getChildAt(1).findViewById(R.id.single_watch));
 		Activity watch = follow(list, Bind_Watch_Activity.class);
-		tap(watch.findViewById(R.id.bt_bind));
+		click(watch.findViewById(R.id.bt_bind));
 		waitForToast("手表IMEI号不能为空");
 		text(watch, R.id.et_imei).setText("8682190003353872000");
-		tap(watch.findViewById(R.id.bt_bind));
+		click(watch.findViewById(R.id.bt_bind));
 		waitForToast("请输入正确的20位手表IMEI号");
 		text(watch, R.id.et_imei).setText("86821900033538710001");
-		tap(watch.findViewById(R.id.bt_bind));
+		click(watch.findViewById(R.id.bt_bind));
 		waitForToast("该手表已被其他会员绑定");
 		text(watch, R.id.et_imei).setText(" 86821900033538720002 ");
-		tap(watch.findViewById(R.id.bt_bind));
+		click(watch.findViewById(R.id.bt_bind));
 		waitForToast("绑定成功");
 		assertEquals("dev2001", shadowOf(watch).getResultIntent().getStringExtra("id"));
 		giveBack(list, watch);
@@ -217,14 +217,14 @@ public class MembersTest extends MembersBase {
 		Activity list = bindList("13800138000", "123456");
 		ListView rows = (ListView) list.findViewById(R.id.lv_acount);
 		waitRows(rows, 2);
-		tap(rows.getChildAt(1).findViewById(R.id.single_watch));
+		click(rows.getChildAt(1).findViewById(R.id.single_watch));
 		Activity none = follow(list, Bind_Watch_Activity.class);
-		tap(titleRight(none));
+		click(titleRight(none));
 		waitForToast("该会员未绑定设备");
-		tap(rows.getChildAt(0).findViewById(R.id.single_watch));
+		click(rows.getChildAt(0).findViewById(R.id.single_watch));
 		Activity watch = follow(list, Bind_Watch_Activity.class);
 		assertEquals("解除绑定", text(watch, R.id.header_right).getText().toString());
-		tap(titleRight(watch));
+		click(titleRight(watch));
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return watch.isFinishing();

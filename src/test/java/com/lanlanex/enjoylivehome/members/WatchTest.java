@@ -61,10 +61,10 @@ public class WatchTest extends MembersBase {
 		login("13900139000", "654321");
 		One_Tab_ActivityCopy home = Robolectric.buildActivity(One_Tab_ActivityCopy.class).setup().get();
 		int shown = ShadowDialog.getShownDialogs().size();
-		tap(home.findViewById(R.id.user_health));
+		click(home.findViewById(R.id.user_health));
 		Dialog ask = ShadowDialog.getShownDialogs().get(shown);
 		assertEquals("预约需要选择绑定老人,去绑定?", ((TextView) ask.findViewById(R.id.noti_message)).getText().toString());
-		tap(ask.findViewById(R.id.noti_ok));
+		click(ask.findViewById(R.id.noti_ok));
 		follow(home, Bind_List_Activity.class);
 
 		Activity care = carePage("13800138000", "123456");
@@ -76,7 +76,7 @@ public class WatchTest extends MembersBase {
 	@Test
 	public void liveLocation() {
 		Activity care = carePage("13800138000", "123456");
-		tap(care.findViewById(R.id.tv_location));
+		click(care.findViewById(R.id.tv_location));
 		final Activity loc = follow(care, Parent_Loaction_Activity.class);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -102,10 +102,10 @@ public class WatchTest extends MembersBase {
 	public void liveLocationWithoutData() {
 		server.op("operate", "137", "userid", "1002", "hardware_id", "86821900099999990001", "token", "");
 		Activity care = carePage("13800138000", "123456");
-		tap(care.findViewById(R.id.iv_header));
+		click(care.findViewById(R.id.iv_header));
 		ListView pick = (ListView) shadowOf(care.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_list);
 		shadowOf(pick).performItemClick(1);
-		tap(care.findViewById(R.id.tv_location));
+		click(care.findViewById(R.id.tv_location));
 		Activity loc = follow(care, Parent_Loaction_Activity.class);
 		waitForToast("设备不在线,获取最近一条位置数据");
 		waitForToast("暂时没有定位数据");
@@ -114,10 +114,10 @@ public class WatchTest extends MembersBase {
 
 	/** Picks a day in the track screen's date picker. */
 	static void pickDay(Activity track, Calendar day) {
-		tap(track.findViewById(R.id.tv_start));
+		click(track.findViewById(R.id.tv_start));
 		DatePickerDialog picker = latest(DatePickerDialog.class);
 		picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-		tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+		click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
 	}
 
 	static Calendar daysAgo(int days) {
@@ -130,7 +130,7 @@ public class WatchTest extends MembersBase {
 	@Test
 	public void trackOfADay() {
 		Activity care = carePage("13800138000", "123456");
-		tap(care.findViewById(R.id.tv_history));
+		click(care.findViewById(R.id.tv_history));
 		final Activity track = follow(care, Loaction_History_Activity.class);
 		assertEquals("奶奶", text(track, R.id.tv_nick).getText().toString());
 		assertEquals(new SimpleDateFormat("yyyyMMdd").format(new Date()), text(track, R.id.tv_start).getText().toString());
@@ -158,7 +158,7 @@ public class WatchTest extends MembersBase {
 	@Test
 	public void trackChecks() {
 		Activity care = carePage("13800138000", "123456");
-		tap(care.findViewById(R.id.tv_history));
+		click(care.findViewById(R.id.tv_history));
 		final Activity track = follow(care, Loaction_History_Activity.class);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -188,7 +188,7 @@ public class WatchTest extends MembersBase {
 	static final LatLng[] CORNERS = {new LatLng(22.540, 114.050), new LatLng(22.540, 114.060), new LatLng(22.550, 114.060), new LatLng(22.550, 114.050)};
 
 	static Activity fenceScreen(Activity care) {
-		tap(care.findViewById(R.id.tv_fence));
+		click(care.findViewById(R.id.tv_fence));
 		return follow(care, ElectronicFenceNewActivity.class);
 	}
 
@@ -210,7 +210,7 @@ public class WatchTest extends MembersBase {
 		text(fence, R.id.et_name).setText("幸福苑");
 		fence.findViewById(R.id.cb_open).performClick();
 		assertEquals("打开", text(fence, R.id.cb_open).getText().toString());
-		tap(titleRight(fence));
+		click(titleRight(fence));
 		waitForToast("创建成功");
 		assertTrue(fence.isFinishing());
 		JsonArray ring = savedRing(server);
@@ -242,10 +242,10 @@ public class WatchTest extends MembersBase {
 			map(fence).performMapLongClick(CORNERS[i]);
 		}
 		text(fence, R.id.et_name).setText("幸福苑");
-		tap(titleRight(fence));
+		click(titleRight(fence));
 		map(fence).performMapLongClick(CORNERS[3]);
 		text(fence, R.id.et_name).setText(" ");
-		tap(titleRight(fence));
+		click(titleRight(fence));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertTrue(server.device("dev1001").getAsJsonObject("obj").getAsJsonArray("fences").isEmpty());
 		map(fence).performMapLongClick(CORNERS[0]);
@@ -255,9 +255,9 @@ public class WatchTest extends MembersBase {
 		}
 		text(fence, R.id.et_name).setText("幸福苑");
 		UrlConsts.useServer("http://127.0.0.1:1");
-		tap(titleRight(fence));
+		click(titleRight(fence));
 		UrlConsts.useServer(server.url());
-		tap(titleRight(fence));
+		click(titleRight(fence));
 		waitForToast("创建成功");
 		assertEquals(114.043475, savedRing(server).get(0).getAsJsonArray().get(0).getAsDouble(), 1e-5);
 	}
@@ -266,7 +266,7 @@ public class WatchTest extends MembersBase {
 	@Test
 	public void alarmRecords() {
 		Activity care = carePage("13800138000", "123456");
-		tap(care.findViewById(R.id.tv_warning));
+		click(care.findViewById(R.id.tv_warning));
 		Activity alarms = follow(care, AlarmListActivity.class);
 		ListView rows = (ListView) alarms.findViewById(R.id.lv_list);
 		waitRows(rows, 2);
@@ -277,7 +277,7 @@ public class WatchTest extends MembersBase {
 	}
 
 	static Activity sosScreen(Activity care) {
-		tap(care.findViewById(R.id.tv_onecall));
+		click(care.findViewById(R.id.tv_onecall));
 		return follow(care, Bind_Sos_Activity.class);
 	}
 
@@ -295,16 +295,16 @@ public class WatchTest extends MembersBase {
 		waitRows(rows, 2);
 		assertEquals("社区服务中心", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
 
-		tap(titleRight(sos));
+		click(titleRight(sos));
 		Activity add = follow(sos, PhoneSettingActivity.class);
-		tap(add.findViewById(R.id.bt_save));
+		click(add.findViewById(R.id.bt_save));
 		waitForToast("名字不能为空");
 		text(add, R.id.et_name).setText("小李");
-		tap(add.findViewById(R.id.bt_save));
+		click(add.findViewById(R.id.bt_save));
 		waitForToast("手机号码不能为空");
 		text(add, R.id.et_phone).setText("13600136000");
 		add.findViewById(R.id.cb_sos).performClick();
-		tap(add.findViewById(R.id.bt_save));
+		click(add.findViewById(R.id.bt_save));
 		waitForToast("设定成功");
 		giveBack(sos, add);
 		waitRows(rows, 3);
@@ -316,7 +316,7 @@ public class WatchTest extends MembersBase {
 		Activity edit = follow(sos, PhoneSettingActivity.class);
 		assertEquals("乐乐", text(edit, R.id.et_name).getText().toString());
 		text(edit, R.id.et_phone).setText("13800138001");
-		tap(edit.findViewById(R.id.bt_save));
+		click(edit.findViewById(R.id.bt_save));
 		waitFinished(edit);
 		assertEquals("13800138001", sosNumbers(server).get(0).getAsJsonObject().get("num").getAsString());
 
@@ -336,18 +336,18 @@ public class WatchTest extends MembersBase {
 		ListView rows = (ListView) sos.findViewById(R.id.lv_list);
 		waitRows(rows, 2);
 		ViewGroup menu = (ViewGroup) ((ViewGroup) rows.getChildAt(0)).getChildAt(1);
-		tap(menu.getChildAt(0));
+		click(menu.getChildAt(0));
 		Dialog ask = latest(NotiDialog.class);
 		assertEquals("你正在删除手表通讯录号码", ((TextView) ask.findViewById(R.id.noti_message)).getText().toString());
-		tap(ask.findViewById(R.id.noti_ok));
+		click(ask.findViewById(R.id.noti_ok));
 		waitForToast("删除成功");
 		waitRows(rows, 1);
 
-		tap(titleRight(sos));
+		click(titleRight(sos));
 		Activity add = follow(sos, PhoneSettingActivity.class);
 		text(add, R.id.et_name).setText("小李");
 		text(add, R.id.et_phone).setText("13600136000");
-		tap(add.findViewById(R.id.bt_save));
+		click(add.findViewById(R.id.bt_save));
 		waitForToast("设定成功");
 		assertEquals("社区服务中心", sosNumbers(server).get(1).getAsJsonObject().get("name").getAsString());
 		assertEquals("小李", sosNumbers(server).get(0).getAsJsonObject().get("name").getAsString());
@@ -366,7 +366,7 @@ public class WatchTest extends MembersBase {
 	@Test
 	public void trackingSwitch() {
 		Activity care = carePage("13800138000", "123456");
-		tap(titleRight(care));
+		click(titleRight(care));
 		final Activity setting = follow(care, WatchSettingActivity.class);
 		final CheckBox box = (CheckBox) setting.findViewById(R.id.cb_check);
 		waitFor(new Callable<Boolean>() {
@@ -386,7 +386,7 @@ public class WatchTest extends MembersBase {
 	@Test
 	public void trackingSwitchPutBack() {
 		Activity care = carePage("13800138000", "123456");
-		tap(titleRight(care));
+		click(titleRight(care));
 		final CheckBox box = (CheckBox) follow(care, WatchSettingActivity.class).findViewById(R.id.cb_check);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {

@@ -31,13 +31,6 @@ abstract class ServicesTest extends AppTest {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	/** Waits until the activity starts the given screen and shows it with the started intent. */
-	static <T extends Activity> T follow(Activity from, Class<T> type) {
-		Intent next = waitForStarted(from);
-		assertEquals(type.getName(), next.getComponent().getClassName());
-		return show(type, next);
-	}
-
 	/** The row the list's adapter draws at this position. */
 	static View row(AdapterView<?> list, int position) {
 		return list.getAdapter().getView(position, null, list);

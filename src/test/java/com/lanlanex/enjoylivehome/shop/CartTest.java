@@ -41,7 +41,7 @@ public class CartTest extends ShopBase {
 
 		Two_Tab_Activity shop = Robolectric.buildActivity(Two_Tab_Activity.class).setup().get();
 		click(shop.findViewById(R.id.tv_colect));
-		Goods_Colect_Activity colect = next(shop, Goods_Colect_Activity.class);
+		Goods_Colect_Activity colect = follow(shop, Goods_Colect_Activity.class);
 		ListView list = (ListView) colect.findViewById(R.id.colect_listview);
 		waitForRows(list, 2);
 		assertEquals("电子血压计|￥199.0|\n铝合金助行器|￥159.0|\n", rows(list));
@@ -73,7 +73,7 @@ public class CartTest extends ShopBase {
 		server.op("operate", "065", "userid", "5001", "goods_id", "5", "getcount", "1");
 		Two_Tab_Activity shop = Robolectric.buildActivity(Two_Tab_Activity.class).setup().get();
 		click(shop.findViewById(R.id.tv_carts));
-		Goods_Cart_Activity cart = next(shop, Goods_Cart_Activity.class);
+		Goods_Cart_Activity cart = follow(shop, Goods_Cart_Activity.class);
 		ListView list = (ListView) cart.findViewById(R.id.shopping_listview);
 		waitForText(total(cart), "￥295.9");
 		assertTrue(rows(list).startsWith("|蛋白质粉|￥128.0|540人已付款|2|\n|菊花枸杞茶|￥39.9|210人已付款|1|"));
@@ -86,7 +86,7 @@ public class CartTest extends ShopBase {
 		assertEquals("￥256.0", total(cart).getText().toString());
 
 		click(cart.findViewById(R.id.bt_pay));
-		Goods_Buy_Activity buy = next(cart, Goods_Buy_Activity.class);
+		Goods_Buy_Activity buy = follow(cart, Goods_Buy_Activity.class);
 		assertEquals("合计:256.0", ((TextView) bar(buy.findViewById(R.id.shopping_listview), R.id.tv_price)).getText().toString());
 		assertEquals("蛋白质粉|￥128.0|x2|\n", rows((ListView) buy.findViewById(R.id.shopping_listview)));
 
@@ -103,7 +103,7 @@ public class CartTest extends ShopBase {
 	public void rechargeSelectsAnAmount() {
 		Two_Tab_Activity shop = Robolectric.buildActivity(Two_Tab_Activity.class).setup().get();
 		click(shop.findViewById(R.id.tv_recharge));
-		Recharge_Activity recharge = next(shop, Recharge_Activity.class);
+		Recharge_Activity recharge = follow(shop, Recharge_Activity.class);
 		GridView grid = (GridView) recharge.findViewById(R.id.gv_count);
 		assertEquals("20元|\n50元|\n100元|\n150元|\n250元|\n1000元|\n2000元|\n", rows(grid));
 		grid.performItemClick(row(grid, 2), 2, 2);

@@ -82,7 +82,7 @@ public class OrderTest extends ShopBase {
 		Jifen_Duihuan_Activity jifen = open(R.id.layout_jifen, Jifen_Duihuan_Activity.class);
 		assertEquals("我的积分:400", text(jifen, R.id.tv_jifen).getText().toString());
 		click(jifen.findViewById(R.id.tv_more));
-		assertEquals("更多积分|", shown(next(jifen, More_Jifen_Activity.class).findViewById(R.id.header_title)));
+		assertEquals("更多积分|", shown(follow(jifen, More_Jifen_Activity.class).findViewById(R.id.header_title)));
 
 		check(jifen.findViewById(R.id.rb_150));
 		click(jifen.findViewById(R.id.bt_ok));
@@ -148,7 +148,7 @@ public class OrderTest extends ShopBase {
 	private <T extends Activity> T open(int entry, Class<T> cls) {
 		Four_Tab_Activity mine = Robolectric.buildActivity(Four_Tab_Activity.class).setup().get();
 		click(mine.findViewById(entry));
-		return next(mine, cls);
+		return follow(mine, cls);
 	}
 
 	/** Taps the comment button of the first order row and returns the intent it starts. */

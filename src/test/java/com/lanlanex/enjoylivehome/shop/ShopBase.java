@@ -1,7 +1,6 @@
 package com.lanlanex.enjoylivehome.shop;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,22 +10,13 @@ import android.widget.TextView;
 
 import com.lanlanex.enjoylivehome.AppTest;
 
-import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the shop area's tests: follow a started screen, read what a view tree or a list row shows. */
 abstract class ShopBase extends AppTest {
-
-	/** Waits until from starts an activity, checks it is cls and builds it from that intent. */
-	static <T extends Activity> T next(Activity from, Class<T> cls) {
-		Intent intent = waitForStarted(from);
-		assertEquals(cls.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, intent).setup().get();
-	}
 
 	/** Taps a radio button or check box (they take no click listener) and idles. */
 	static void check(View box) {

@@ -49,7 +49,7 @@ public class ShopTest extends ShopBase {
 		assertEquals(1, banner.getCurrentItem());
 
 		click(first.getChildAt(0).findViewById(R.id.index_gallery_item_image));
-		Goods_Details_Activity details = next(shop, Goods_Details_Activity.class);
+		Goods_Details_Activity details = follow(shop, Goods_Details_Activity.class);
 		assertEquals("铝合金助行器\n销量:85", text(details, R.id.goods_intrduce).getText().toString());
 	}
 
@@ -58,7 +58,7 @@ public class ShopTest extends ShopBase {
 	public void searchFindsGoodsByKeyword() {
 		Two_Tab_Activity shop = Robolectric.buildActivity(Two_Tab_Activity.class).setup().get();
 		click(shop.findViewById(R.id.index_search_edit));
-		SearchActivity search = next(shop, SearchActivity.class);
+		SearchActivity search = follow(shop, SearchActivity.class);
 		final ListView list = search(search, "血");
 		assertEquals("电子血压计|￥199.0|320人已付款|\n血糖仪套装|￥139.0|150人已付款|\n", rows(list));
 		list.performItemClick(row(list, 1), 1, 1);
@@ -70,7 +70,7 @@ public class ShopTest extends ShopBase {
 	public void classifyFiltersAndSortsGoods() {
 		Two_Tab_Activity shop = Robolectric.buildActivity(Two_Tab_Activity.class).setup().get();
 		click(shop.findViewById(R.id.tv_classify));
-		Goods_Classify_Activity classify = next(shop, Goods_Classify_Activity.class);
+		Goods_Classify_Activity classify = follow(shop, Goods_Classify_Activity.class);
 		waitForToast("分类加载成功");
 		GridView grid = (GridView) classify.findViewById(R.id.gv_goods);
 		waitForRows(grid, 10);
@@ -161,6 +161,6 @@ public class ShopTest extends ShopBase {
 		SearchActivity search = Robolectric.setupActivity(SearchActivity.class);
 		ListView list = search(search, word);
 		list.performItemClick(row(list, 0), 0, 0);
-		return next(search, Goods_Details_Activity.class);
+		return follow(search, Goods_Details_Activity.class);
 	}
 }
