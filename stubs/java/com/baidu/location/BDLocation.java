@@ -39,7 +39,9 @@ public class BDLocation {
 
 	/** Null when the fix has no address, as for a fix the setting gives without names. */
 	public String getAddrStr() {
-		String address = province + city + street;
-		return address.isEmpty() ? null : address;
+		if (province == null) {
+			return null;
+		}
+		return province + (city == null ? "" : city) + (street == null ? "" : street);
 	}
 }

@@ -52,10 +52,10 @@ public class LocationClient {
 		});
 	}
 
-	/** The fix the setting describes; missing names are empty. */
+	/** The fix the setting describes; missing names are null, as the SDK reports an unresolved place. */
 	public static BDLocation settingLocation() {
 		String[] p = System.getProperty(SETTING, DEFAULT_LOCATION).split(",", 5);
 		return new BDLocation(Double.parseDouble(p[0].trim()), Double.parseDouble(p[1].trim()),
-				p.length > 2 ? p[2] : "", p.length > 3 ? p[3] : "", p.length > 4 ? p[4] : "");
+				p.length > 2 ? p[2] : null, p.length > 3 ? p[3] : null, p.length > 4 ? p[4] : null);
 	}
 }

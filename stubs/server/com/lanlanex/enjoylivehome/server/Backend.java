@@ -90,7 +90,7 @@ class Backend {
 	/** agetype null: offered to both age tiers; "0" (70 and over) or "1" (under 70): only that tier. */
 	static class Service {
 		long service_id;
-		String service_name, logo, item_id, agetype;
+		String service_name, logo, item_id, agetype, service_type;
 		float money0, money1, ticket0, ticket1;
 	}
 

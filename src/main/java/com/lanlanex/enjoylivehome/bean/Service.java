@@ -16,6 +16,7 @@ public class Service implements Serializable {
 	float money1;// 70岁以下单价
 	float ticket0;// 70岁以上养老券单价
 	float ticket1;// 70岁以下养老券单价
+	String service_type;// "0" 仅上门服务, "1" 仅到服务中心, 空则两者皆可
 
 	public long getService_id() {
 		return service_id;
@@ -43,5 +44,9 @@ public class Service implements Serializable {
 
 	public float getTicket1() {
 		return ticket1;
+	}
+
+	public String getService_type() {
+		return service_type;
 	}
 }

@@ -123,9 +123,9 @@ public class Bind_Sos_Activity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
-                    changeStatu("1", false);
+                    changeStatu("1", true);
                 }else{
-                    changeStatu("0", true);
+                    changeStatu("0", false);
                 }
             }
         });
@@ -133,8 +133,7 @@ public class Bind_Sos_Activity extends BaseActivity {
 
 
     /**
-     * Posts incoming_restriction to the device edit endpoint. isOpen is the state the switch is put
-     * back to when the change fails.
+     * Posts incoming_restriction to the device edit endpoint. isOpen is the state matching statu.
      */
     private void changeStatu(String statu, final boolean isOpen) {
         String url = UrlConsts.WATCH_BIND_DEVICE_URL + "device/" + getCurrentPa().getDevice_id() + "/edit";

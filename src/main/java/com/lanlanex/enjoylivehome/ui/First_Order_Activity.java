@@ -94,8 +94,7 @@ public class First_Order_Activity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(mInstance, Order_Address_Activity.class);
-				// Service carries no type, so both home and centre addresses are allowed.
-				intent.putExtra("service_type", (String) null);
+				intent.putExtra("service_type", service.getService_type());
 				startActivityForResult(intent, ADD_REUQEST_CODE);
 			}
 		});

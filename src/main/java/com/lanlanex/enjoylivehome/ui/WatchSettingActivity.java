@@ -68,7 +68,7 @@ public class WatchSettingActivity extends BaseActivity {
 				if (isChecked) {
 					changeStatu("1", !isChecked);
 				} else {
-					changeStatu("0", !isChecked);
+					changeStatu("0", isChecked);
 				}
 			}
 		});

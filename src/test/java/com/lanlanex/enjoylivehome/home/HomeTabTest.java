@@ -18,6 +18,7 @@ import com.lanlanex.enjoylivehome.R;
 import com.lanlanex.enjoylivehome.acache.ACache;
 import com.lanlanex.enjoylivehome.app.MyApplication;
 import com.lanlanex.enjoylivehome.ui.Bind_List_Activity;
+import com.lanlanex.enjoylivehome.ui.Four_Tab_Activity;
 import com.lanlanex.enjoylivehome.ui.Login_Activity;
 import com.lanlanex.enjoylivehome.ui.MainActivity;
 import com.lanlanex.enjoylivehome.ui.One_Tab_ActivityCopy;
@@ -25,6 +26,8 @@ import com.lanlanex.enjoylivehome.ui.Order_Msg_Activity;
 import com.lanlanex.enjoylivehome.ui.Parent_Health_Activity;
 import com.lanlanex.enjoylivehome.ui.Policies_Push_Activity;
 import com.lanlanex.enjoylivehome.ui.ServerListActivity;
+import com.lanlanex.enjoylivehome.ui.Three_Tab_FActivity;
+import com.lanlanex.enjoylivehome.ui.Two_Tab_Activity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,6 +39,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +57,7 @@ public class HomeTabTest extends AppTest {
 		TabHost host = main.getTabHost();
 		int[] tabs = {R.id.tab_1, R.id.tab_2, R.id.tab_3, R.id.tab_4};
 		String[] tags = {"oneTab", "twoTab", "threeTab", "fourTab"};
+		Class<?>[] screens = {One_Tab_ActivityCopy.class, Two_Tab_Activity.class, Three_Tab_FActivity.class, Four_Tab_Activity.class};
 		int[] on = {R.drawable.tab_icon_home_highlight, R.drawable.icon_shopcar_sel, R.drawable.tab_icon_club_highlight, R.drawable.tab_icon_me_highlight};
 		int[] off = {R.drawable.tab_icon_home, R.drawable.icon_shopcar_nor, R.drawable.tab_icon_club, R.drawable.tab_icon_me};
 		int red = main.getResources().getColor(R.color.tab_red_bg);
@@ -60,7 +65,7 @@ public class HomeTabTest extends AppTest {
 		for (int t : new int[] {1, 2, 3, 0, 3}) {
 			click(main.findViewById(tabs[t]));
 			assertEquals(tags[t], host.getCurrentTabTag());
-			assertNotNull(shadowOf(host).getSpecByTag(tags[t]));
+			assertEquals(screens[t].getName(), shadowOf(shadowOf(host).getSpecByTag(tags[t])).getContentAsIntent().getComponent().getClassName());
 			for (int i = 0; i < 4; i++) {
 				TextView tab = text(main, tabs[i]);
 				assertEquals(i == t ? red : black, tab.getCurrentTextColor());
@@ -112,6 +117,7 @@ public class HomeTabTest extends AppTest {
 	public void homeTab() {
 		login("13800138000", "123456");
 		One_Tab_ActivityCopy home = openHome();
+		assertEquals("深圳市", app().getSharedPreferences("Location", 0).getString("city", null));
 		JsonArray banner = server.op("operate", "072").getAsJsonArray("response");
 		assertEquals(banner.size(), ((ViewGroup) home.findViewById(R.id.viewGroup)).getChildCount());
 		assertEquals(1, ((ViewGroup) home.findViewById(R.id.view_pager_content)).getChildCount());
@@ -144,6 +150,18 @@ public class HomeTabTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		click(home.findViewById(R.id.user_health));
 		assertEquals(Parent_Health_Activity.class.getName(), startedClass(home));
+	}
+
+	/** A fix without place names takes LocationUtils' failure path: the home tab stores no city. */
+	@Test
+	public void homeTabFixWithoutNames() {
+		System.setProperty("enjoylivehome.location", "22.5970,113.8520");
+		try {
+			openHome();
+			assertNull(app().getSharedPreferences("Location", 0).getString("city", null));
+		} finally {
+			System.clearProperty("enjoylivehome.location");
+		}
 	}
 
 	@Test

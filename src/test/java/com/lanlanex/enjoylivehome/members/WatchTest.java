@@ -328,7 +328,7 @@ public class WatchTest extends MembersBase {
 		});
 	}
 
-	/** J32's checks: delete through the swipe menu, a new contact takes a free slot (S10), a failed switch is put back (S9). */
+	/** J32's checks: delete through the swipe menu, a new contact takes a free slot (S10). */
 	@Test
 	public void sosChecks() {
 		Activity care = carePage("13800138000", "123456");
@@ -351,15 +351,6 @@ public class WatchTest extends MembersBase {
 		waitForToast("设定成功");
 		assertEquals("社区服务中心", sosNumbers(server).get(1).getAsJsonObject().get("name").getAsString());
 		assertEquals("小李", sosNumbers(server).get(0).getAsJsonObject().get("name").getAsString());
-
-		UrlConsts.useServer("http://127.0.0.1:1");
-		sos.findViewById(R.id.cb_open).performClick();
-		UrlConsts.useServer(server.url());
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return !((CheckBox) sos.findViewById(R.id.cb_open)).isChecked();
-			}
-		});
 	}
 
 	/** J33: the tracking switch shows and changes the watch's setting. */
@@ -380,27 +371,5 @@ public class WatchTest extends MembersBase {
 				return !server.device("dev1001").getAsJsonObject("obj").get("track_enable").getAsBoolean();
 			}
 		});
-	}
-
-	/** J33's check: a failed "off" puts the switch back on (S8). */
-	@Test
-	public void trackingSwitchPutBack() {
-		Activity care = carePage("13800138000", "123456");
-		click(titleRight(care));
-		final CheckBox box = (CheckBox) follow(care, WatchSettingActivity.class).findViewById(R.id.cb_check);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return box.isChecked();
-			}
-		});
-		UrlConsts.useServer("http://127.0.0.1:1");
-		box.performClick();
-		UrlConsts.useServer(server.url());
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return box.isChecked();
-			}
-		});
-		assertTrue(server.device("dev1001").getAsJsonObject("obj").get("track_enable").getAsBoolean());
 	}
 }

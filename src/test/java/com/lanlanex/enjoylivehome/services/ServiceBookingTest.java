@@ -165,6 +165,24 @@ public class ServiceBookingTest extends ServicesTest {
 		assertEquals("服务地点:示例市示例区样板路1号", text(affirm, R.id.tv_order_info).getText().toString());
 	}
 
+	/** U6: a home-only service refuses the centre, a centre-only service a home address. */
+	@Test
+	public void addressPickerKeepsTheServiceKind() {
+		login("13800138000", "123456");
+		First_Order_Activity order = firstOrder(service("2", "送餐上门"));
+		click(order.findViewById(R.id.tv_address));
+		Order_Address_Activity address = show(Order_Address_Activity.class, waitForStarted(order));
+		address.findViewById(R.id.rb_center).performClick();
+		click(address.findViewById(R.id.header_right));
+		assertEquals("对不起,此服务仅支持上门服务!", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, shadowOf(address).getResultCode());
+
+		address = pickHomeAddress(firstOrder(service("4", "健康体检")));
+		click(address.findViewById(R.id.header_right));
+		assertEquals("对不起,此服务仅支持到服务中心!", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, shadowOf(address).getResultCode());
+	}
+
 	@Test
 	public void u3_categoryGridsLeadToBooking() {
 		Grid_Show_Classify_Activity grid = show(Grid_Show_Classify_Activity.class,

@@ -105,13 +105,13 @@ public class ShopTest extends ShopBase {
 		click(details.findViewById(R.id.iv_phone));
 		Intent dial = shadowOf(details).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
-		assertEquals("tel:", dial.getDataString());
+		assertEquals("tel:400-000-0000", dial.getDataString());
 		click(details.findViewById(R.id.iv_cart));
 		assertEquals("com.lanlanex.enjoylivehome.ui.Goods_Cart_Activity",
 				shadowOf(details).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** The rules under J50 and J51: an empty keyword is refused; both sort tabs show one arrow for one order (S13). */
+	/** The rules under J50 and J51: an empty keyword is refused; both sort tabs start with the descending arrow and show one arrow for one order (S13). */
 	@Test
 	public void emptyKeywordRefusedAndSortArrowsAgree() {
 		SearchActivity search = Robolectric.setupActivity(SearchActivity.class);
@@ -121,7 +121,10 @@ public class ShopTest extends ShopBase {
 		assertEquals(0, ((ListView) search.findViewById(R.id.search_list)).getAdapter().getCount());
 
 		Goods_Classify_Activity classify = Robolectric.setupActivity(Goods_Classify_Activity.class);
+		assertEquals(R.drawable.groupon_detial_up_arrow, arrow(text(classify, R.id.tv_price)));
+		assertEquals(R.drawable.groupon_detial_up_arrow, arrow(text(classify, R.id.tv_sale)));
 		click(classify.findViewById(R.id.tab_price));
+		assertEquals(R.drawable.groupon_detial_down_arrow, arrow(text(classify, R.id.tv_price)));
 		click(classify.findViewById(R.id.tab_sales));
 		assertEquals(arrow(text(classify, R.id.tv_price)), arrow(text(classify, R.id.tv_sale)));
 		click(classify.findViewById(R.id.tab_price));
