@@ -635,7 +635,7 @@ class Backend {
 			if (u == null) {
 				return no("用户不存在");
 			}
-			if (!identityMatches(u, s("phone"))) {
+			if (!identityMatches(u, s("idcard"))) {
 				return no("身份验证失败,请输入手机号码或会员身份证号码的后6位");
 			}
 			if (s("paypassword") == null) {

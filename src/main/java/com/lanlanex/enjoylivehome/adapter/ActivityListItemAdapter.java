@@ -41,7 +41,7 @@ public class ActivityListItemAdapter extends BaseAdapter {
 
     public ActivityListItemAdapter(Context context) {
 
-        imageloader = new ImageLoader(mContext);
+        imageloader = new ImageLoader(context);
 
         mContext = context;
         mInflater = (LayoutInflater) mContext
@@ -93,8 +93,10 @@ public class ActivityListItemAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         final Activity data = datas.get(position);
         if (data == null) {
-            convertView = null;
+            // A null entry shows as a blank row: the list can't take a null view.
+            convertView.setVisibility(View.INVISIBLE);
         } else {
+            convertView.setVisibility(View.VISIBLE);
             holder.activity_name.setText(data.getIntroduce());
             holder.activity_add.setText(data.getAddress());
             holder.activity_time.setText(data.getStarttime());
@@ -170,18 +172,24 @@ public class ActivityListItemAdapter extends BaseAdapter {
      * Returns null on IOException, and also when the stream cannot be decoded.
      */
     public static Bitmap getBitmapFromURL(String src) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(src);
-            HttpURLConnection connection = (HttpURLConnection) url
+            connection = (HttpURLConnection) url
                     .openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
             return myBitmap;
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 

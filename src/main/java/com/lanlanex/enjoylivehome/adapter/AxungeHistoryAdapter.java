@@ -64,8 +64,10 @@ public class AxungeHistoryAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         final Fat data = datas.get(position);
         if (data == null) {
-            convertView = null;
+            // A null entry shows as a blank row: the list can't take a null view.
+            convertView.setVisibility(View.INVISIBLE);
         } else {
+            convertView.setVisibility(View.VISIBLE);
             String scoreLevel = null;
             // Normalstatue 0 to 4 maps to levels from low danger up to high danger. Any other
             // number leaves scoreLevel null, so the label is blank. Non-numeric text makes

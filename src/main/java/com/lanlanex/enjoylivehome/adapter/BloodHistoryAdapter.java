@@ -67,8 +67,11 @@ public class BloodHistoryAdapter extends BaseAdapter {
         }
         Blood data=datas.get(position);
         if (data==null){
-            return null;
+            // A null entry shows as a blank row: the list can't take a null view.
+            convertView.setVisibility(View.INVISIBLE);
+            return convertView;
         }
+        convertView.setVisibility(View.VISIBLE);
         String s=null;
         // The status must be a decimal integer string, or parseInt throws. Codes 0 to 4 run from
         // the lowest to the highest risk label. Any other code leaves s null, and TextView shows

@@ -66,8 +66,11 @@ public class ComponItemAdapter extends BaseAdapter {
         }
         Oldticket data=datas.get(position);
         if (data==null){
-            return null;
+            // A null entry shows as a blank row: the list can't take a null view.
+            convertView.setVisibility(View.INVISIBLE);
+            return convertView;
         }
+        convertView.setVisibility(View.VISIBLE);
         holder.title.setText(data.getAddress());
         holder.compon_number.setText("服务券编号:" + data.getOldticket_id());
 

@@ -101,8 +101,11 @@ public class GoodsCartAdapter extends BaseAdapter {
 
 		final Shoppingcart data = datas.get(position);
 		if (data == null) {
-			return null;
+			// A null entry shows as a blank row: the list can't take a null view.
+			convertView.setVisibility(View.INVISIBLE);
+			return convertView;
 		}
+		convertView.setVisibility(View.VISIBLE);
 
 		holder.tv_title.setText(data.getGoodsname());
 		holder.tv_price.setText("￥" + data.getPrice());

@@ -100,8 +100,11 @@ public class GoodsTicketAdapter extends BaseAdapter {
 		// Final so the click listener uses this row's order.
 		final Gorder data = datas.get(position);
 		if (data == null) {
-			return null;
+			// A null entry shows as a blank row: the list can't take a null view.
+			convertView.setVisibility(View.INVISIBLE);
+			return convertView;
 		}
+		convertView.setVisibility(View.VISIBLE);
 
 		holder.tv_title.setText(data.getGoodsname());
 		holder.tv_price.setText("￥" + data.getAllprice());

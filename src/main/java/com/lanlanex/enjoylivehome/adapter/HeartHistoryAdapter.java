@@ -75,8 +75,11 @@ public class HeartHistoryAdapter extends BaseAdapter {
 
 		Ecg data = datas.get(position);
 		if (data == null) {
-			return null;
+			// A null entry shows as a blank row: the list can't take a null view.
+			convertView.setVisibility(View.INVISIBLE);
+			return convertView;
 		}
+		convertView.setVisibility(View.VISIBLE);
 		String score = null;
 		// normalstatue must be a numeric string, or parseInt throws. Codes 0 to 4 map to five
 		// labels; any other number leaves score null.

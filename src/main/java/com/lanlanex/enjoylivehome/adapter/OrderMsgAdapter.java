@@ -85,8 +85,10 @@ public class OrderMsgAdapter extends BaseAdapter {
 		}
 		final Sorder data = datas.get(position);
 		if (data == null) {
-			convertView = null;
+			// A null entry shows as a blank row: the list can't take a null view.
+			convertView.setVisibility(View.INVISIBLE);
 		} else {
+			convertView.setVisibility(View.VISIBLE);
 			// Only statue "1" counts as paid and shows a pay type. Any other value shows the
 			// unpaid label, and a null statue throws.
 			if (data.getStatue().equals("1")) {
@@ -105,6 +107,9 @@ public class OrderMsgAdapter extends BaseAdapter {
 				case 4:
 					holder.pay_style.setText("支付方式:" + PAY_TYPE_4);
 
+					break;
+				default:
+					holder.pay_style.setText("支付方式:");
 					break;
 				}
 

@@ -63,8 +63,10 @@ public class PulseHistoryAdapter extends BaseAdapter {
 		}
 		Pulse data = datas.get(position);
 		if(data==null){
-			convertView=null;
+			// A null entry shows as a blank row: the list can't take a null view.
+			convertView.setVisibility(View.INVISIBLE);
 		}else{
+			convertView.setVisibility(View.VISIBLE);
 			String score=null;
 			// normalstatue must be a numeric string, or parseInt throws. Values outside 0 to 4
 			// leave score null, and setText(null) shows empty text.

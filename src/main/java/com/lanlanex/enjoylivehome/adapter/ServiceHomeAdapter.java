@@ -50,7 +50,7 @@ public class ServiceHomeAdapter extends BaseAdapter {
         mDrawable_2 = mContext.getResources().getDrawable(
                 R.drawable.health_data_icon_stand_highlighted);
         mDrawable_2.setBounds(0, 0, mDrawable_2.getMinimumWidth(),
-                mDrawable_1.getMinimumHeight());
+                mDrawable_2.getMinimumHeight());
         mDrawable_3 = mContext.getResources().getDrawable(
                 R.drawable.health_data_icon_calorie_highlighted);
         mDrawable_3.setBounds(0, 0, mDrawable_3.getMinimumWidth(),
@@ -109,8 +109,10 @@ public class ServiceHomeAdapter extends BaseAdapter {
         }
         ServiceItemBean data = datas.get(position);
         if (data == null) {
-            convertView = null;
+            // A null entry shows as a blank row: the list can't take a null view.
+            convertView.setVisibility(View.INVISIBLE);
         } else {
+            convertView.setVisibility(View.VISIBLE);
             // Only positions 0 to 5 set an icon. Any later position keeps whatever icon the
             // recycled view showed before.
             switch (position) {

@@ -64,7 +64,7 @@ public class Service_Recycle_Adapter extends RecyclerView.Adapter<Service_Recycl
 
     public void itemRangeInserted(ServiceItemBean info, int positionStart, int itemCount)
     {
-        for (int i = positionStart; i < itemCount; i++)
+        for (int i = positionStart; i < positionStart + itemCount; i++)
         {
             listData.add(i, info);
         }
@@ -108,7 +108,7 @@ public class Service_Recycle_Adapter extends RecyclerView.Adapter<Service_Recycl
             public void onClick(View view)
             {
                 if (mItemClickListener != null)
-                    mItemClickListener.onItemSubViewClick(mViewHolder.mTextView, postion);
+                    mItemClickListener.onItemSubViewClick(mViewHolder.mTextView, mViewHolder.getPosition());
             }
         });
     }

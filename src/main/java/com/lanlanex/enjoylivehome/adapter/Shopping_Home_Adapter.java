@@ -66,7 +66,7 @@ public class Shopping_Home_Adapter extends RecyclerView.Adapter<Shopping_Home_Ad
 
     public void itemRangeInserted(Goods info, int positionStart, int itemCount)
     {
-        for (int i = positionStart; i < itemCount; i++)
+        for (int i = positionStart; i < positionStart + itemCount; i++)
         {
             listData.add(i, info);
         }
@@ -110,7 +110,7 @@ public class Shopping_Home_Adapter extends RecyclerView.Adapter<Shopping_Home_Ad
             public void onClick(View view)
             {
                 if (mItemClickListener != null)
-                    mItemClickListener.onItemSubViewClick(mViewHolder.iv_photo, postion);
+                    mItemClickListener.onItemSubViewClick(mViewHolder.iv_photo, mViewHolder.getPosition());
             }
         });
     }

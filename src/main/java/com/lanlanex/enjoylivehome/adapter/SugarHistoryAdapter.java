@@ -70,8 +70,10 @@ public class SugarHistoryAdapter extends BaseAdapter{
 		}
 		Sugar data = datas.get(position);
 		if (data == null) {
-			convertView = null;
+			// A null entry shows as a blank row: the list can't take a null view.
+			convertView.setVisibility(View.INVISIBLE);
 		} else {
+			convertView.setVisibility(View.VISIBLE);
 			String scoreLevel = null;
 			// getNormalstatue must parse as an integer from 0 to 4, running from the lowest level
 			// to the highest. Text that is not a number throws NumberFormatException. Any other

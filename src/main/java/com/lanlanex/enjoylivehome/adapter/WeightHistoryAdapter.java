@@ -66,8 +66,10 @@ public class WeightHistoryAdapter extends BaseAdapter {
 		}
         Weight data = datas.get(position);
 		if (data == null){
-            convertView = null;
+            // A null entry shows as a blank row: the list can't take a null view.
+            convertView.setVisibility(View.INVISIBLE);
 		}else{
+            convertView.setVisibility(View.VISIBLE);
             String scoreLevel = null;
             // getNormalstatue must hold an integer string, or parseInt throws
             // NumberFormatException. Codes 0 to 4 map to a level label; any other code leaves

@@ -35,6 +35,7 @@ public abstract class BaseActivity extends Activity implements IBaseView {
 
     protected Handler mHandler = null;
 	private ProgressDialog pd;
+	private AsyncTask<Void, Integer, Void> hideTask;
 	private AsyncHttpClient httpClient;
 	public DbUtils dbUtils = null;
 
@@ -79,10 +80,11 @@ public abstract class BaseActivity extends Activity implements IBaseView {
 
 	@Override
 	protected void onDestroy() {
-		// Dismissed before destruction so the dialog's window is not leaked.
+		// Dismissed before destruction so the dialogs' windows are not leaked.
 		if (pd != null && pd.isShowing()) {
 			pd.dismiss();
 		}
+		dissLoadingDialog();
 		/**从我们的堆栈中，删除掉当前的activity*/
 		AppManager.getAppManager().removeActivity();
 		super.onDestroy();
@@ -107,8 +109,11 @@ public abstract class BaseActivity extends Activity implements IBaseView {
 
 	@Override
 	public void showProgress(boolean flag, String message) {
-		// Only the first call sets cancelable and the message; later calls reshow the same dialog
-		// with its original settings.
+		// A dismissal still pending from hideProgress must not close the dialog shown now.
+		if (hideTask != null) {
+			hideTask.cancel(true);
+		}
+		// The first call creates the dialog; later calls reshow it with their own settings.
 		if (pd == null) {
 			pd = new ProgressDialog(this);
 			pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -117,6 +122,8 @@ public abstract class BaseActivity extends Activity implements IBaseView {
 			pd.setMessage(message);
 			pd.show();
 		}else {
+			pd.setCancelable(flag);
+			pd.setMessage(message);
 			pd.show();
 		}
 	}
@@ -124,10 +131,10 @@ public abstract class BaseActivity extends Activity implements IBaseView {
 	/*延迟2秒后关闭进度条*/
 	@Override
 	public void hideProgress() {
-		// Dismissal happens 2000 ms later, on the UI thread in onPostExecute. A showProgress made
-		// within that delay is still closed.
+		// Dismissal happens 2000 ms later, on the UI thread in onPostExecute, unless a
+		// showProgress within that delay cancels it.
 		if (pd!=null){
-			new AsyncTask<Void, Integer, Void>() {
+			hideTask = new AsyncTask<Void, Integer, Void>() {
 				@Override
 				protected Void doInBackground(Void... params) {
 					try {
@@ -267,8 +274,8 @@ public abstract class BaseActivity extends Activity implements IBaseView {
 		// 使用ImageView显示动画  
 		spaceshipImage.startAnimation(hyperspaceJumpAnimation);
 		tvText.setText(msg);
-		// Each call creates a new Dialog and replaces the field, so dissLoadingDialog closes only
-		// the latest one.
+		// Each call creates a new Dialog and replaces the field; one still showing is closed first.
+		dissLoadingDialog();
 		LoadingDialog = new Dialog(this,R.style.FullHeightDialog);// 创建自定义样式dialog
 		LoadingDialog.setCancelable(cancelable);// 是否可以用“返回键”取消
 		

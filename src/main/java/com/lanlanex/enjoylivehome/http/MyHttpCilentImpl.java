@@ -384,6 +384,7 @@ public class MyHttpCilentImpl implements MyHttpCilent {
 		params.addBodyParameter("operate", operate);
 		params.addBodyParameter("shoppingcart_id", shoppingcart_id);
 		params.addBodyParameter("getcount", getcount);
+		params.addBodyParameter("gettype", gettype);
 		params.addBodyParameter("getcolor", getcolor);
 		post(url, params, new MyRequestCallBack<>(mContext, callback,
 				GoodsResponse.class));
@@ -713,7 +714,7 @@ public class MyHttpCilentImpl implements MyHttpCilent {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("operate", operate);
 		params.addBodyParameter("userid", userid);
-		params.addBodyParameter("phone", idcard);
+		params.addBodyParameter("idcard", idcard);
 		params.addBodyParameter("paypassword", paypassword);
 		post(url, params, new MyRequestCallBack<>(mContext, callback,
 				Response.class));

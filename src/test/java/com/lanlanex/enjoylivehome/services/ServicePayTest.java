@@ -151,7 +151,7 @@ public class ServicePayTest extends ServicesTest {
 
 	/** Sets the user's pay password as Pay_Pwd_Step_Activity does (111, identity = phone's last 6). */
 	private void setPayPassword(String password) {
-		assertEquals("1", server.op("operate", "111", "userid", "5001", "phone", "138000",
+		assertEquals("1", server.op("operate", "111", "userid", "5001", "idcard", "138000",
 				"paypassword", Md5.GetMD5Code(password)).get("code").getAsString());
 	}
 
