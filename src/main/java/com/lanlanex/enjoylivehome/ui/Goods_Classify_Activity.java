@@ -76,6 +76,8 @@ public class Goods_Classify_Activity extends BaseActivity {
 	private List<Goods> datas;
 	private List<String> firstItem, secondItem;
 	private String parent_name, child_name;
+	// The first-level entry tapped last in the popup; it becomes parent_name once a child is chosen.
+	private String popup_parent;
 
 	/**
 	 * Runs on the main thread. Message 0 shows selectplace in the category label, and message 1
@@ -304,8 +306,8 @@ public class Goods_Classify_Activity extends BaseActivity {
 					childList.setAdapter(childcla);
 					childcla.notifyDataSetChanged();
 					// No reload happens here. The goods list is refetched only once a second-level
-					// entry is chosen.
-					parent_name = firstItem.get(position);
+					// entry is chosen, and only then does this entry become the filter's parent.
+					popup_parent = firstItem.get(position);
 				} else {
 					// 选全部分类时的处理
 					if (mPopWin != null) {
@@ -328,6 +330,7 @@ public class Goods_Classify_Activity extends BaseActivity {
 				// secondItem is the child list of the first-level entry tapped last, so position
 				// indexes that list.
 				text_category.setText(secondItem.get(position));
+				parent_name = popup_parent;
 				child_name = secondItem.get(position);
 				getShoppingDatas(parent_name, child_name);
 				hander.sendEmptyMessage(1);

@@ -268,7 +268,7 @@ public class Order_Affirm_Activity extends BaseActivity{
 						
 						@Override
 						public void onFailure(Object o) {
-							
+							showNetError();
 						}
 			});
 	}
@@ -334,6 +334,7 @@ public class Order_Affirm_Activity extends BaseActivity{
 					@Override
 					public void onFailure(Object o) {
 						dismissProgressDialog();
+						showNetError();
 					}
 				});
 	}
@@ -477,6 +478,10 @@ public class Order_Affirm_Activity extends BaseActivity{
 				} else {
 					showToast("数据异常~");
 				}
+				// Re-checking the chosen way of paying recomputes the cash and price for the new member's age.
+				int checked = rg_layout.getCheckedRadioButtonId();
+				rg_layout.clearCheck();
+				rg_layout.check(checked);
 				mPopwindow.dismiss();
 				initBalance();
 			}
@@ -554,6 +559,7 @@ public class Order_Affirm_Activity extends BaseActivity{
 				@Override
 				public void onFailure(Object o) {
 					dissLoadingDialog();
+					showNetError();
 				}
 		});
 	}

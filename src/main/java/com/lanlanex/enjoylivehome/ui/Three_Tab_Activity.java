@@ -204,7 +204,7 @@ public class Three_Tab_Activity extends BaseActivity implements AutoListView.OnR
                 }
 
                 // Runs for both success and error codes, so the list always leaves its refreshing
-                // and loading state. onFailure does none of this.
+                // and loading state. onFailure leaves it too, keeping the current datas.
                 auto_listview.setResultSize(datas.size(), 1);
                 auto_listview.onRefreshComplete();
                 auto_listview.onLoadComplete();
@@ -213,7 +213,9 @@ public class Three_Tab_Activity extends BaseActivity implements AutoListView.OnR
 
             @Override
             public void onFailure(Object o) {
-
+                showNetError();
+                auto_listview.onRefreshComplete();
+                auto_listview.onLoadComplete();
             }
         });
 

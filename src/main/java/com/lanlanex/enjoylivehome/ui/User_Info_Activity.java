@@ -190,7 +190,7 @@ public class User_Info_Activity extends BaseActivity {
     private void update_info(final String zone) {
         // Operation "004" updates profile fields. The null arguments leave those fields out, so
         // only the zone is sent here. The local cache is written only when the server returns code
-        // "1"; on failure the dialog is just dismissed, with no message.
+        // "1"; on a network failure the label goes back to the cached zone.
         MyApplication.getInstance().getMyHttpClient().update_userinfo(UrlConsts.REQUEST_SERVER_URL, "004", get_UserId(), null, null, null, zone, new Callback() {
             @Override
             public void onSuccess(Object result) {
@@ -212,6 +212,8 @@ public class User_Info_Activity extends BaseActivity {
             @Override
             public void onFailure(Object result) {
                 dissLoadingDialog();
+                showNetError();
+                tv_area_result.setText(SharedPrefusUtil.getValue(mInstance, "User", "zone", "未设置"));
             }
         });
     }
@@ -375,10 +377,11 @@ public class User_Info_Activity extends BaseActivity {
                     }
                     break;
                 case ADDRESS_REQUEST_CODE:
-                    // A ready location string is shown and the method returns at once. It is then
-                    // neither sent nor cached, and super.onActivityResult is skipped.
+                    // A ready location string is shown and sent like a chosen region, and the
+                    // method returns at once, so super.onActivityResult is skipped.
                     if (data.getStringExtra("user_location") != null) {
                         tv_area_result.setText(data.getStringExtra("user_location"));
+                        update_info(tv_area_result.getText().toString().trim());
                         return;
                     }
                     // Province and city are joined as "province-city", and with no city only the

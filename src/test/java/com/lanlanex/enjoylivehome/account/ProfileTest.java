@@ -229,6 +229,15 @@ public class ProfileTest extends AccountBase {
 				return "北京市".equals(account().get("zone").getAsString());
 			}
 		});
+		// A located place comes back as one string and is saved as well.
+		click(info.findViewById(R.id.layout_user_area));
+		shadowOf(info).receiveResult(waitForStarted(info), 3, new Intent().putExtra("user_location", "广东省-深圳市"));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "广东省-深圳市".equals(user().getString("zone", null));
+			}
+		});
+		assertEquals("广东省-深圳市", account().get("zone").getAsString());
 	}
 
 	@Test

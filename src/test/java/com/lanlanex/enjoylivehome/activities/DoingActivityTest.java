@@ -4,6 +4,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lanlanex.enjoylivehome.R;
 import com.lanlanex.enjoylivehome.ui.Activity_List_Activity;
@@ -72,6 +73,12 @@ public class DoingActivityTest extends AreaTest {
 		waitForRows(list, 1 + 2);
 		shadowOf(list).performItemClick(1);
 		assertEquals("905", waitForStarted(screen).getStringExtra("activity_id"));
+
+		// A refresh that cannot reach the server says so and lets the list go.
+		server.stop();
+		pull(list);
+		waitForToast("网络异常,请检查你的网络");
+		assertEquals("下拉刷新", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
 	}
 
 	/** Opens a sort popup and picks its row at this position. */

@@ -142,6 +142,7 @@ public class ServicePayTest extends ServicesTest {
 		assertEquals(2, members.getAdapter().getCount());
 		members.performItemClick(row(members, 1), 1, 1);
 		assertEquals("爸爸", text(affirm, R.id.tv_acount).getText().toString());
+		assertEquals("￥110.0元", text(affirm, R.id.tv_cash).getText().toString());
 		waitForText(text(affirm, R.id.rb_compon), "我的养老券余额:￥100.0");
 		affirm.findViewById(R.id.rb_weixin).performClick();
 		assertEquals("￥120.0元", text(affirm, R.id.tv_cash).getText().toString());

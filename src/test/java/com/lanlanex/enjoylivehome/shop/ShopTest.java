@@ -90,6 +90,14 @@ public class ShopTest extends ShopBase {
 		assertEquals("钙维生素D片|￥68.0|540人已付款|\n蛋白质粉|￥128.0|540人已付款|\n", rows(grid));
 		grid.performItemClick(row(grid, 0), 0, 0);
 		assertEquals(4, ((Goods) waitForStarted(classify).getSerializableExtra("data")).getGoods_id());
+
+		// Another parent tapped and left without a child keeps the shown filter for the next sort.
+		click(classify.findViewById(R.id.tab_classify));
+		popup = shadowOf(classify.getApplication()).getLatestPopupWindow();
+		pick((ListView) popup.getContentView().findViewById(R.id.rootcategory), "康复器械");
+		popup.dismiss();
+		click(classify.findViewById(R.id.tab_price));
+		waitForText(grid, "蛋白质粉|￥128.0|540人已付款|\n钙维生素D片|");
 	}
 
 	/** J52: details show the goods and its comments (062); the phone icon opens the dialer, the cart icon the cart. */
