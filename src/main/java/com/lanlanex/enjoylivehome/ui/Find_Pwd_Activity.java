@@ -43,6 +43,7 @@ public class Find_Pwd_Activity extends BaseActivity {
 
 	private HeaderLayout mTitleBar;
 	private Context mInstance;
+	private CountDownTimer timer;
 
 	@Override
 	public void initContentView() {
@@ -168,11 +169,11 @@ public class Find_Pwd_Activity extends BaseActivity {
 
 							}
 
-							// A failed send shows nothing, and the button stays disabled until the
-							// countdown ends.
+							// A failed send shows the network message, and the button stays disabled
+							// until the countdown ends.
 							@Override
 							public void onFailure(Object object) {
-
+								showNetError();
 							}
 						});
 
@@ -193,7 +194,7 @@ public class Find_Pwd_Activity extends BaseActivity {
 				sendCode();
 				// This runs 60000 ms in 1000 ms ticks. The label uses integer division, so 59999
 				// ms left shows "59秒".
-				CountDownTimer timer = new CountDownTimer(60000, 1000) {
+				timer = new CountDownTimer(60000, 1000) {
 					// 第一个参数是计时的总时长，第二个参数间隔的时间
 					// 在计时过程中调用
 					@Override
@@ -218,7 +219,14 @@ public class Find_Pwd_Activity extends BaseActivity {
 
 	}
 
- 
+	@Override
+	protected void onDestroy() {
+		// A countdown still running would keep ticking on this closed screen's button.
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
 
 	public class MyOnClickLisenter implements View.OnClickListener {
 

@@ -49,7 +49,7 @@ public class Goods_Buy_Activity extends BaseActivity {
 					* unitPrice;
 		}
 
-		tv_price.setText("合计:" + String.valueOf(price));
+		tv_price.setText("合计:" + String.valueOf(Math.round(price * 100) / 100f));
 	}
 
 	@Override

@@ -122,8 +122,7 @@ public class Goods_Cart_Activity extends BaseActivity {
     @OnClick(R.id.bt_pay)
     public void clickPay() {
 
-        // If items exist but none are checked, Goods_Buy_Activity still starts, with an empty
-        // list.
+        // If items exist but none are checked, the user is asked to choose some first.
         if (datas != null && datas.size() != 0) {
             List<Shoppingcart> newDatas = new ArrayList<Shoppingcart>();
             int size = datas.size();
@@ -134,6 +133,10 @@ public class Goods_Cart_Activity extends BaseActivity {
 
             }
             LogUtils.e("~~~~~~~~~" + datas.size());
+            if (newDatas.size() == 0) {
+                showToast("请选择商品");
+                return;
+            }
             Intent it = new Intent(mInstance, Goods_Buy_Activity.class);
             it.putExtra("datas", (Serializable) newDatas);
             startActivity(it);
@@ -207,7 +210,7 @@ public class Goods_Cart_Activity extends BaseActivity {
 
                 adapter.setData(datas);
                 adapter.notifyDataSetChanged();
-                tv_price.setText("￥" + String.valueOf(price));
+                tv_price.setText("￥" + String.valueOf(Math.round(price * 100) / 100f));
             }
 
             @Override
@@ -241,7 +244,7 @@ public class Goods_Cart_Activity extends BaseActivity {
                     count = count + (datas.get(i).getGetcount() * price);
                 }
             }
-            tv_price.setText("￥" + String.valueOf(count));
+            tv_price.setText("￥" + String.valueOf(Math.round(count * 100) / 100f));
 
         }
 
@@ -256,7 +259,7 @@ public class Goods_Cart_Activity extends BaseActivity {
                     count = count + (datas.get(i).getGetcount() * price);
                 }
             }
-            tv_price.setText("￥" + String.valueOf(count));
+            tv_price.setText("￥" + String.valueOf(Math.round(count * 100) / 100f));
 
         }
 
@@ -269,7 +272,7 @@ public class Goods_Cart_Activity extends BaseActivity {
                     count = count + (datas.get(i).getGetcount() * price);
                 }
             }
-            tv_price.setText("￥" + String.valueOf(count));
+            tv_price.setText("￥" + String.valueOf(Math.round(count * 100) / 100f));
         }
     };
 }

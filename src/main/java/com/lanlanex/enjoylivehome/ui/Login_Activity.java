@@ -210,7 +210,7 @@ public class Login_Activity extends BaseActivity {
 
 			@Override
 			public void onFailure(Object data) {
-
+				showNetError();
 			}
 		});
 	}
@@ -238,7 +238,7 @@ public class Login_Activity extends BaseActivity {
 
 					public void onFailure(Throwable e, JSONObject errorResponse) {
 						super.onFailure(e, errorResponse);
-
+						showNetError();
 					}
 
 				});

@@ -141,6 +141,7 @@ public class Pay_Pwd_Activity extends BaseActivity {
                     @Override
                     public void onFailure(Object t) {
                         dissLoadingDialog();
+                        showNetError();
                     }
                 });
     }

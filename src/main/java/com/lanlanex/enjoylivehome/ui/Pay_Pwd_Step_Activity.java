@@ -98,12 +98,15 @@ public class Pay_Pwd_Step_Activity extends BaseActivity {
                         if (response.getCode().equals("1")) {
                             showToast("新密码已设置成功,请妥善保管");
                             finish();
+                        } else {
+                            showToast(response.getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(Object o) {
                         dissLoadingDialog();
+                        showNetError();
                     }
                 });
     }

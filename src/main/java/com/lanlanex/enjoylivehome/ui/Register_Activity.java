@@ -56,6 +56,7 @@ public class Register_Activity extends BaseActivity {
     private boolean isShow = false;
     private HeaderLayout mTitleBar;
     private Context mInstance;
+    private CountDownTimer timer;
 
     @Override
     public void initContentView() {
@@ -166,7 +167,7 @@ public class Register_Activity extends BaseActivity {
                 sendSmsCode();
                 // A 60 s countdown that ticks every second. It runs whatever the result of the
                 // send.
-                new CountDownTimer(60 * 1000l, 1000l) {
+                timer = new CountDownTimer(60 * 1000l, 1000l) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -210,7 +211,7 @@ public class Register_Activity extends BaseActivity {
 
                     @Override
                     public void onFailure(Object data) {
-
+                        showNetError();
                     }
                 });
     }
@@ -243,7 +244,17 @@ public class Register_Activity extends BaseActivity {
             @Override
             public void onFailure(Object data) {
                 dissLoadingDialog();
+                showNetError();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A countdown still running would keep ticking on this closed screen's button.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }

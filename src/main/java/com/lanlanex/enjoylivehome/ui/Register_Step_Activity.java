@@ -29,6 +29,7 @@ public class Register_Step_Activity extends BaseActivity {
 
     private HeaderLayout mTitleBar;
     private String phone_number;
+    private MyCount mc;
     @Override
     public void initContentView() {
         setContentView(R.layout.activity_acount_register_step);
@@ -78,9 +79,18 @@ public class Register_Step_Activity extends BaseActivity {
     public void clickSend(){
         // A 60,000 ms countdown with a tick every 1,000 ms. Disabling the button stops a second
         // timer from starting.
-        MyCount mc=new MyCount(60000,1000);
+        mc=new MyCount(60000,1000);
         mc.start();
         send_verify.setEnabled(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A countdown still running would keep ticking on this closed screen's button.
+        if (mc != null) {
+            mc.cancel();
+        }
+        super.onDestroy();
     }
 
     // 定时器

@@ -100,7 +100,7 @@ public class Service_Comment_Activity extends BaseActivity implements SwipeRefre
         refreshlayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                getrefreshOrOnload(service_id, pageNo, "", isRefreshOrload);
+                getrefreshOrOnload(service_id, pageNo, "", false);
                 refreshlayout.setLoading(false);
             }
         }, 1500);

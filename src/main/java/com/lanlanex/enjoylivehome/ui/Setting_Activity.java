@@ -251,7 +251,7 @@ public class Setting_Activity extends BaseActivity {
             @Override
             public void onFailure(Object o) {
                     dissLoadingDialog();
-
+                    showNetError();
             }
         });
     }

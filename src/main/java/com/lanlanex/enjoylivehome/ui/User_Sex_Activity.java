@@ -70,7 +70,7 @@ public class User_Sex_Activity extends BaseActivity {
 		// setCompoundDrawables draws nothing without bounds, so the bounds are set once here for
 		// both rows.
 		right_icon = getResources().getDrawable(R.drawable.checkbox_checked);
-		right_icon.setBounds(0, 0, right_icon.getIntrinsicHeight(), right_icon.getIntrinsicWidth());
+		right_icon.setBounds(0, 0, right_icon.getIntrinsicWidth(), right_icon.getIntrinsicHeight());
 		// getExtras() must not be null. Only "男" or "女" marks a row; "未设置" or null leaves both
 		// unmarked.
 		intent_sex = getIntent().getExtras().getString("sex");
