@@ -106,6 +106,9 @@ public class Activity_Sign_Activity extends BaseActivity {
             showToast("你已签到成功,请勿重复签到");
         }else if(data.getUserstatue().equals("4")){
             showToast("你未报名参加此次活动,不能签到");
+        }else if(my_location == null){
+            // No fix with an address has come yet, so there is nothing to measure or send.
+            showToast("获取定位结果异常,定位失败");
         } else{
             LatLng ll_center = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
           //距离

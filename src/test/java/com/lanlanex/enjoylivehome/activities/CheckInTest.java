@@ -51,6 +51,11 @@ public class CheckInTest extends AreaTest {
 		Activity_Sign_Activity sign = signAt(open, "22.5431,114.0579");
 		waitForToast("获取定位结果异常,定位失败");
 		assertEquals("", text(sign, R.id.my_address).getText().toString());
+		// Without a fix the tap is refused on the spot; no check-in goes out.
+		int shown = ShadowToast.shownToastCount();
+		click(sign.findViewById(R.id.bt_sign));
+		assertEquals(shown + 1, ShadowToast.shownToastCount());
+		assertEquals("获取定位结果异常,定位失败", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** Opens the check-in screen with the location stand-in at this fix, and waits for the fix. */
