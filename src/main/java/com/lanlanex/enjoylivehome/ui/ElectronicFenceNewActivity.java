@@ -166,8 +166,9 @@ public class ElectronicFenceNewActivity extends BaseActivity {
             @Override
             public void onMapLongClick(LatLng arg0) {
                 // A fifth long press starts over: the old corners and every overlay, markers and
-                // polygon alike, are removed before the new point is added.
-                if (points.size() >= 4) {
+                // polygon alike, are removed before the new point is added. So does the first,
+                // which drops the corners a still-running load of the saved fence has put in.
+                if (points.size() >= 4 || add_marker == null) {
                     points.clear();
                     bMap.clear();
                 }
@@ -359,12 +360,14 @@ public class ElectronicFenceNewActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast("创建失败");
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable e, JSONObject errorResponse) {
                     super.onFailure(e, errorResponse);
+                    showToast("创建失败");
                 }
             });
         }
@@ -372,7 +375,8 @@ public class ElectronicFenceNewActivity extends BaseActivity {
 
     /**
      * Converts one point through the geoconv service, appends the result to points and continues
-     * the chain. A non-zero status shows a toast and ends the chain. Requests go out one by one,
+     * the chain, unless the user has long-pressed meanwhile. A failed request, a bad reply
+     * or a non-zero status shows a toast and ends the chain. Requests go out one by one,
      * so the order of points matches bean's.
      */
     private void gps2Bd(FenceBean bean, double latitude, double longitude, int i) {
@@ -388,19 +392,25 @@ public class ElectronicFenceNewActivity extends BaseActivity {
                         String base64Lat = array.getJSONObject(0).getString("y");
                         String base64Lng = array.getJSONObject(0).getString("x");
                         LatLng latLng = new LatLng(Double.parseDouble(base64Lat), Double.parseDouble(base64Lng));
-                        points.add(latLng);
-                        callBackPoint(bean, i + 1);
+                        // Once the user has long-pressed, the corners are theirs: the load adds
+                        // no more.
+                        if (add_marker == null) {
+                            points.add(latLng);
+                            callBackPoint(bean, i + 1);
+                        }
                     } else {
                         showToast("坐标异常");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("坐标异常");
                 }
             }
 
             @Override
             public void onFailure(Throwable error, String content) {
                 super.onFailure(error, content);
+                showToast("坐标异常");
             }
 
             @Override
@@ -442,6 +452,8 @@ public class ElectronicFenceNewActivity extends BaseActivity {
     protected void onDestroy() {
         // MapView的生命周期与Activity同步，当activity销毁时需调用MapView.destroy()
         bmapView.onDestroy();
+        // Locating stops on its first fix; leaving before it comes stops it here.
+        location_result.stopLocation();
 
         if (bd != null)
             bd.recycle();
