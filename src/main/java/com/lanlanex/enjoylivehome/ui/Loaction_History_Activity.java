@@ -321,7 +321,7 @@ public class Loaction_History_Activity extends BaseActivity implements
 	/**
 	 * Runs the conversions in sequence. Each response appends one point and calls back with the
 	 * next index, so index always equals points.size(). Drawing happens once every point is
-	 * converted. A failed request or non-zero status ends the chain without drawing.
+	 * converted. A failed request, a bad reply or a non-zero status ends the chain without drawing.
 	 */
 	private void callBackPoint(List<LatLng> latLngs, int index) {
 		if (points.size() == latLngs.size()) {
@@ -355,6 +355,7 @@ public class Loaction_History_Activity extends BaseActivity implements
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					dissLoadingDialog();
 				}
 			}
 			@Override
