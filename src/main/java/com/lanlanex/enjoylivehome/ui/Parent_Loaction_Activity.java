@@ -378,6 +378,11 @@ public class Parent_Loaction_Activity extends BaseActivity implements
 					@Override
 					public void onSuccess(String content) {
 						super.onSuccess(content);
+						// The screen may have been left while the poll was under way; its geocoder
+						// is destroyed then.
+						if (isDestroyed()) {
+							return;
+						}
 						try {
 							JSONObject jsonObject = new JSONObject(content);
 							if (jsonObject.getInt("status") == 0) {

@@ -1,4 +1,5 @@
-// Stand-in for the Baidu Map SDK's GeoCoder: a reverse geocode answers, on the main looper, an address made of the coordinates.
+// Stand-in for the Baidu Map SDK's GeoCoder: a reverse geocode answers, on the main looper, an address made of the coordinates;
+// after destroy() a search throws, as the SDK's destroyed searcher does.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -8,6 +9,7 @@ import java.util.Locale;
 
 public class GeoCoder {
 	private OnGetGeoCoderResultListener listener;
+	private boolean destroyed;
 
 	public static GeoCoder newInstance() {
 		return new GeoCoder();
@@ -18,6 +20,9 @@ public class GeoCoder {
 	}
 
 	public boolean reverseGeoCode(ReverseGeoCodeOption option) {
+		if (destroyed) {
+			throw new IllegalStateException("searcher has been destroyed");
+		}
 		final ReverseGeoCodeResult result = new ReverseGeoCodeResult(option.location,
 				String.format(Locale.US, "%.6f,%.6f", option.location.latitude,
 						option.location.longitude));
@@ -34,5 +39,6 @@ public class GeoCoder {
 
 	public void destroy() {
 		listener = null;
+		destroyed = true;
 	}
 }
