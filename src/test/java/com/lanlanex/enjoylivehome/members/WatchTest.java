@@ -35,6 +35,7 @@ import com.lanlanex.enjoylivehome.ui.WatchSettingActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -72,7 +73,7 @@ public class WatchTest extends MembersBase {
 		assertEquals("设备编号:dev1001", text(care, R.id.tv_id).getText().toString());
 	}
 
-	/** J28: the watch's latest position is converted, drawn and described. */
+	/** J28: the watch's latest position is converted, drawn and described; leaving ends the poll. */
 	@Test
 	public void liveLocation() {
 		Activity care = carePage("13800138000", "123456");
@@ -95,6 +96,20 @@ public class WatchTest extends MembersBase {
 		map(loc).performMarkerClick(marker);
 		View info = map(loc).getInfoWindow().getView();
 		assertEquals("昵称:奶奶\n手表位置:广东省深圳市福田区莲花山公园", ((TextView) info.findViewById(R.id.loc_address)).getText().toString());
+
+		// Left while the first poll is under way: its late replies must not reach the closed screen.
+		click(care.findViewById(R.id.tv_location));
+		ActivityController<Parent_Loaction_Activity> left = Robolectric.buildActivity(Parent_Loaction_Activity.class, waitForStarted(care)).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		left.get().finish();
+		left.pause().stop().destroy();
+		final long late = System.currentTimeMillis() + 2000;
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return System.currentTimeMillis() >= late;
+			}
+		});
+		assertTrue(map(left.get()).getOverlays().isEmpty());
 	}
 
 	/** J28's refusals: a watch that is offline and has never reported. */
@@ -154,7 +169,7 @@ public class WatchTest extends MembersBase {
 		assertEquals(114.071105, ((Marker) map(track).getOverlays().get(2)).getPosition().longitude, 1e-5);
 	}
 
-	/** J29's checks: a day without data, and a failed conversion that must not leave the screen blocked (S18). */
+	/** J29's checks: a day without data, and a failed or garbled conversion that must not leave the screen blocked (S18). */
 	@Test
 	public void trackChecks() {
 		Activity care = carePage("13800138000", "123456");
@@ -168,21 +183,24 @@ public class WatchTest extends MembersBase {
 		pickDay(track, daysAgo(3));
 		waitForToast("当天数据为空");
 
-		UrlConsts.BAIDU_API_URL = "http://127.0.0.1:1/";
-		final int shown = dialogsOf(track).size();
-		pickDay(track, daysAgo(1));
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return dialogsOf(track).size() == shown + 2;
-			}
-		});
-		final Dialog busy = dialogsOf(track).get(shown + 1);
-		assertEquals("数据处理中", ((TextView) busy.findViewById(R.id.tv_msg)).getText().toString());
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return !busy.isShowing();
-			}
-		});
+		// No answer, then a page that is not JSON.
+		for (String conversion : new String[] {"http://127.0.0.1:1/", server.url() + "/EnjoyLiveHome/"}) {
+			UrlConsts.BAIDU_API_URL = conversion;
+			final int shown = dialogsOf(track).size();
+			pickDay(track, daysAgo(1));
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return dialogsOf(track).size() == shown + 2;
+				}
+			});
+			final Dialog busy = dialogsOf(track).get(shown + 1);
+			assertEquals("数据处理中", ((TextView) busy.findViewById(R.id.tv_msg)).getText().toString());
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return !busy.isShowing();
+				}
+			});
+		}
 	}
 
 	static final LatLng[] CORNERS = {new LatLng(22.540, 114.050), new LatLng(22.540, 114.060), new LatLng(22.550, 114.060), new LatLng(22.550, 114.050)};
@@ -233,7 +251,7 @@ public class WatchTest extends MembersBase {
 		}
 	}
 
-	/** J30's checks: nothing is sent without a name or four corners; a fifth press starts over; a retry after a failure sends the same corners (S7). */
+	/** J30's checks: nothing is sent without a name or four corners; a fifth press starts over; a retry after a failure sends the same corners (S7); corners pressed while the saved fence loads are the ones saved. */
 	@Test
 	public void fenceChecks() {
 		Activity care = carePage("13800138000", "123456");
@@ -260,6 +278,29 @@ public class WatchTest extends MembersBase {
 		click(titleRight(fence));
 		waitForToast("创建成功");
 		assertEquals(114.043475, savedRing(server).get(0).getAsJsonArray().get(0).getAsDouble(), 1e-5);
+
+		JsonArray before = savedRing(server);
+		final Activity redo = fenceScreen(care);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "幸福苑".equals(text(redo, R.id.et_name).getText().toString());
+			}
+		});
+		for (int i = 3; i >= 0; i--) {
+			map(redo).performMapLongClick(CORNERS[i]);
+		}
+		final long loaded = System.currentTimeMillis() + 1000;
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return System.currentTimeMillis() >= loaded;
+			}
+		});
+		click(titleRight(redo));
+		waitFinished(redo);
+		JsonArray ring = savedRing(server);
+		assertEquals(5, ring.size());
+		assertEquals(before.get(3), ring.get(0));
+		assertEquals(before.get(0), ring.get(3));
 	}
 
 	/** J31: the watch's SOS alarms, newest first, with place and local time. */
