@@ -1,5 +1,5 @@
 // Stand-in for the Baidu Map SDK's GeoCoder: a reverse geocode answers, on the main looper, an address made of the coordinates;
-// after destroy() a search throws, as the SDK's destroyed searcher does.
+// after destroy() a search throws: a destroyed searcher can't be used again.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
