@@ -116,6 +116,11 @@ public class StubServer {
 		return backend.smsCode(phone);
 	}
 
+	/** Test hook: the home banner (072) lists no service. */
+	public void clearBanner() {
+		backend.banner.clear();
+	}
+
 	/** What 010 received, one "userid:contents" per feedback. */
 	public List<String> feedback() {
 		return backend.feedback();

@@ -154,6 +154,7 @@ public class Health_Data_FActivity extends FragmentActivity {
         // replace removes the previous child fragment, so only one item's fragment is shown at a
         // time.
         ft.replace(R.id.fm_layout, fragment);
-        ft.commit();
+        // The reply may arrive after the screen was left; the transaction must not throw then.
+        ft.commitAllowingStateLoss();
     }
 }

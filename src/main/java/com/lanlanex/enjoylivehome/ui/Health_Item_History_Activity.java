@@ -240,7 +240,7 @@ public class Health_Item_History_Activity extends BaseActivity {
         int[] margins = {60, 60, 60, 60};// 上左下右
         mRenerer.setMargins(margins);
         mRenerer.setMarginsColor(R.color.white);
-        mRenerer.setBackgroundColor(R.color.gray_dark);
+        mRenerer.setBackgroundColor(getResources().getColor(R.color.gray_dark));
         mRenerer.setPanEnabled(true, false);//X Y 是否可拖动
 
         mRenerer.setFitLegend(true);

@@ -681,11 +681,11 @@ public class One_Tab_Activity extends BaseActivity implements PullDownScrollView
 
 		/**
 		 * The pager reports an almost endless count so the banner can keep scrolling in both
-		 * directions. Every position is mapped back onto a real page with position % views.size(),
-		 * so views must hold at least one view.
+		 * directions. Every position is mapped back onto a real page with position % views.size();
+		 * with no views the count is 0, so no page is built.
 		 */
 		public int getCount() {
-			return Integer.MAX_VALUE;
+			return views.isEmpty() ? 0 : Integer.MAX_VALUE;
 		}
 
 		public boolean isViewFromObject(View arg0, Object arg1) {
@@ -959,6 +959,7 @@ public class One_Tab_Activity extends BaseActivity implements PullDownScrollView
 
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacks(runnable);//销毁 定时器
 		super.onDestroy();
 	}
 

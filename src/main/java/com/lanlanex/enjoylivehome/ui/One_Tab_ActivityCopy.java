@@ -799,6 +799,7 @@ public class One_Tab_ActivityCopy extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacks(runnable);
 		super.onDestroy();
 
 	}
@@ -819,7 +820,8 @@ public class One_Tab_ActivityCopy extends BaseActivity {
 
 		@Override
 		public int getCount() {
-			return Integer.MAX_VALUE;
+			// 没有图片时不建页面
+			return views.isEmpty() ? 0 : Integer.MAX_VALUE;
 		}
 
 		@Override

@@ -5,6 +5,8 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,8 @@ import org.achartengine.GraphicalView;
 import org.achartengine.model.XYMultipleSeriesDataset;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,12 +45,17 @@ public class HealthDataTest extends AppTest {
 
 	/** Logs in, opens the care page and taps 健康数据; returns the health screen. */
 	private Health_Data_FActivity openHealthData(String phone, String pwd) {
+		return healthData(phone, pwd).setup().get();
+	}
+
+	/** Logs in, opens the care page and taps 健康数据; returns the health screen not yet created. */
+	private ActivityController<Health_Data_FActivity> healthData(String phone, String pwd) {
 		login(phone, pwd);
 		Parent_Health_Activity care = Robolectric.buildActivity(Parent_Health_Activity.class).setup().get();
 		click(care.findViewById(R.id.tv_health));
 		Intent next = waitForStarted(care);
 		assertEquals(Health_Data_FActivity.class.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(Health_Data_FActivity.class, next).setup().get();
+		return Robolectric.buildActivity(Health_Data_FActivity.class, next);
 	}
 
 	private static ViewGroup rows(Activity a) {
@@ -95,6 +104,19 @@ public class HealthDataTest extends AppTest {
 		});
 		assertLatest(health, "5");
 		assertEquals("无", text(health, R.id.tv_score).getText().toString());
+	}
+
+	/** The screen is closed before the items arrive: they still fill the group, without a crash. */
+	@Test
+	public void j34ClosedBeforeTheItemsArrive() {
+		ActivityController<Health_Data_FActivity> screen = healthData("13800138000", "123456").create().start().resume();
+		final RadioGroup group = (RadioGroup) screen.get().findViewById(R.id.rg_group);
+		screen.pause().stop().destroy();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return group.getChildCount() == 5;
+			}
+		});
 	}
 
 	@Test
@@ -152,6 +174,7 @@ public class HealthDataTest extends AppTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void j35HistoryChart() {
 		final Health_Item_History_Activity history = openHistory();
 		assertEquals("血压", text(history, R.id.tv_name).getText().toString());
@@ -160,6 +183,11 @@ public class HealthDataTest extends AppTest {
 		assertEquals(at(0, 0).substring(0, 10), text(history, R.id.tv_end).getText().toString().substring(0, 10));
 		final GraphicalView first = chart(history);
 		assertEquals(3, first.getDataset().getSeriesCount());
+		// Drawn on dark gray.
+		Bitmap drawn = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+		first.layout(0, 0, 200, 200);
+		first.draw(new Canvas(drawn));
+		assertEquals(history.getResources().getColor(R.color.gray_dark), drawn.getPixel(10, 10));
 		assertTrue(first.getDataset().getSeriesAt(0).getItemCount() >= 5);
 
 		pick(history, 0, 3, 8);

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.lanlanex.enjoylivehome.R;
 import com.lanlanex.enjoylivehome.acache.ACache;
 import com.lanlanex.enjoylivehome.app.MyApplication;
+import com.lanlanex.enjoylivehome.paydialog.NotiDialog;
 import com.lanlanex.enjoylivehome.ui.Bind_List_Activity;
 import com.lanlanex.enjoylivehome.ui.Four_Tab_Activity;
 import com.lanlanex.enjoylivehome.ui.Login_Activity;
@@ -31,9 +33,11 @@ import com.lanlanex.enjoylivehome.ui.Two_Tab_Activity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -195,5 +199,36 @@ public class HomeTabTest extends AppTest {
 			}
 		});
 		assertEquals(0, ((ListView) offline.findViewById(R.id.lv_infomation)).getCount());
+	}
+
+	/** A banner reply without images builds no page; the policies and the update offer still come. */
+	@Test
+	public void homeBannerWithoutImages() {
+		server.clearBanner();
+		final One_Tab_ActivityCopy home = Robolectric.buildActivity(One_Tab_ActivityCopy.class).setup().get();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ((ListView) home.findViewById(R.id.lv_infomation)).getCount() > 0
+						&& ShadowDialog.getLatestDialog() instanceof NotiDialog && ShadowDialog.getLatestDialog().isShowing();
+			}
+		});
+		assertEquals(0, ((ViewGroup) home.findViewById(R.id.viewGroup)).getChildCount());
+	}
+
+	/** Closing the tab stops the banner's timer. */
+	@Test
+	public void homeBannerStopsWhenClosed() {
+		ActivityController<One_Tab_ActivityCopy> controller = Robolectric.buildActivity(One_Tab_ActivityCopy.class).setup();
+		final ViewGroup dots = (ViewGroup) controller.get().findViewById(R.id.viewGroup);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return dots.getChildCount() > 0;
+			}
+		});
+		ViewPager pager = (ViewPager) ((ViewGroup) controller.get().findViewById(R.id.view_pager_content)).getChildAt(0);
+		controller.pause().stop().destroy();
+		int shown = pager.getCurrentItem();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+		assertEquals(shown, pager.getCurrentItem());
 	}
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import com.lanlanex.enjoylivehome.ui.Parent_Health_Activity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -46,7 +48,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class OldHomeTabTest extends AppTest {
 
 	private static One_Tab_Activity open() {
-		final One_Tab_Activity home = Robolectric.buildActivity(One_Tab_Activity.class).setup().get();
+		return open(Robolectric.buildActivity(One_Tab_Activity.class).setup());
+	}
+
+	private static One_Tab_Activity open(ActivityController<One_Tab_Activity> controller) {
+		final One_Tab_Activity home = controller.get();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				ListView list = (ListView) home.findViewById(R.id.lv_list);
@@ -161,5 +167,26 @@ public class OldHomeTabTest extends AppTest {
 						shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 			}
 		});
+	}
+
+	/** A banner reply without images builds no page; the services still list. */
+	@Test
+	public void oldHomeBannerWithoutImages() {
+		server.clearBanner();
+		ListView list = (ListView) open().findViewById(R.id.lv_list);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertEquals(0, ((ViewGroup) header(list).findViewById(R.id.viewGroup)).getChildCount());
+	}
+
+	/** Closing the tab stops the banner's timer. */
+	@Test
+	public void oldHomeBannerStopsWhenClosed() {
+		ActivityController<One_Tab_Activity> controller = Robolectric.buildActivity(One_Tab_Activity.class).setup();
+		ViewPager pager = (ViewPager) ((ViewGroup) header((ListView) open(controller).findViewById(R.id.lv_list))
+				.findViewById(R.id.view_pager_content)).getChildAt(0);
+		controller.pause().stop().destroy();
+		int shown = pager.getCurrentItem();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+		assertEquals(shown, pager.getCurrentItem());
 	}
 }
