@@ -86,39 +86,39 @@ public class MainActivity extends TabActivity {
 		drawable_one_s = getResources().getDrawable(
 				R.drawable.tab_icon_home_highlight);
 		drawable_one_s.setBounds(0, 0,
-				drawable_one_s.getIntrinsicHeight(),
-				drawable_one_s.getIntrinsicWidth());
+				drawable_one_s.getIntrinsicWidth(),
+				drawable_one_s.getIntrinsicHeight());
 		drawable_one_n = getResources().getDrawable(R.drawable.tab_icon_home);
 		drawable_one_n.setBounds(0, 0,
-				drawable_one_n.getIntrinsicHeight(),
-				drawable_one_n.getIntrinsicWidth());
+				drawable_one_n.getIntrinsicWidth(),
+				drawable_one_n.getIntrinsicHeight());
 		drawable_two_s = getResources().getDrawable(R.drawable.icon_shopcar_sel);
 		drawable_two_s.setBounds(0, 0,
-				drawable_two_s.getIntrinsicHeight(),
-				drawable_two_s.getIntrinsicWidth());
+				drawable_two_s.getIntrinsicWidth(),
+				drawable_two_s.getIntrinsicHeight());
 		drawable_two_n = getResources().getDrawable(R.drawable.icon_shopcar_nor);
 		drawable_two_n.setBounds(0, 0,
-				drawable_two_n.getIntrinsicHeight(),
-				drawable_two_n.getIntrinsicWidth());
+				drawable_two_n.getIntrinsicWidth(),
+				drawable_two_n.getIntrinsicHeight());
 		drawable_three_s = getResources().getDrawable(
 				R.drawable.tab_icon_club_highlight);
 		drawable_three_s.setBounds(0, 0,
-				drawable_three_s.getIntrinsicHeight(),
-				drawable_three_s.getIntrinsicWidth());
+				drawable_three_s.getIntrinsicWidth(),
+				drawable_three_s.getIntrinsicHeight());
 		drawable_three_n = getResources()
 				.getDrawable(R.drawable.tab_icon_club);
 		drawable_three_n.setBounds(0, 0,
-				drawable_three_n.getIntrinsicHeight(),
-				drawable_three_n.getIntrinsicWidth());
+				drawable_three_n.getIntrinsicWidth(),
+				drawable_three_n.getIntrinsicHeight());
 		drawable_four_s = getResources().getDrawable(
 				R.drawable.tab_icon_me_highlight);
 		drawable_four_s.setBounds(0, 0,
-				drawable_four_s.getIntrinsicHeight(),
-				drawable_four_s.getIntrinsicWidth());
+				drawable_four_s.getIntrinsicWidth(),
+				drawable_four_s.getIntrinsicHeight());
 		drawable_four_n = getResources().getDrawable(R.drawable.tab_icon_me);
 		drawable_four_n.setBounds(0, 0,
-				drawable_four_n.getIntrinsicHeight(),
-				drawable_four_n.getIntrinsicWidth());
+				drawable_four_n.getIntrinsicWidth(),
+				drawable_four_n.getIntrinsicHeight());
 	}
 
 	/**

@@ -823,6 +823,8 @@ public class One_Tab_Activity extends BaseActivity implements PullDownScrollView
 			}
 		});
 		builder.create().show();
+		// 重新下载时清除上次取消的标志
+		isInterceptDownload = false;
 		downloadApk();
 	}
 	/**
@@ -891,6 +893,9 @@ public class One_Tab_Activity extends BaseActivity implements PullDownScrollView
 						}
 						fos.write(buf, 0, numRead);
 					} while (!isInterceptDownload);// 点击取消就停止下载.
+					fos.close();
+					is.close();
+					conn.disconnect();
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
 				} catch (IOException e) {

@@ -711,6 +711,9 @@ public class One_Tab_ActivityCopy extends BaseActivity {
 						}
 						fos.write(buf, 0, numRead);
 					} while (!isInterceptDownload);
+					fos.close();
+					is.close();
+					conn.disconnect();
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
