@@ -91,7 +91,7 @@ public void onActivityCreated(@Nullable Bundle savedInstanceState) {
            }else{
            	//开始加载
                //如果隐藏则让它显示
-               if( View.INVISIBLE == myProgressBar.getVisibility() ){
+               if( View.GONE == myProgressBar.getVisibility() ){
                	myProgressBar.setVisibility(View.VISIBLE);
                }
                //更新进度的状态

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -215,7 +216,9 @@ public class DoingActivityFragment extends Fragment implements AutoListView.OnRe
 				
 					@Override
 					public void onSuccess(Object result) {
-					
+						if(getActivity()==null){//页面已关闭
+							return;
+						}
 						if(isRefresh){
 							isRefresh=false;
 						}
@@ -242,7 +245,13 @@ public class DoingActivityFragment extends Fragment implements AutoListView.OnRe
 			
 					@Override
 					public void onFailure(Object error) {
-						
+						if(getActivity()==null){//页面已关闭
+							return;
+						}
+						Toast.makeText(getActivity(), "服务器连接异常~", Toast.LENGTH_SHORT).show();
+						//刷新加载结束
+						auto_listview.onRefreshComplete();
+						auto_listview.onLoadComplete();
 					}
 				});
       
@@ -409,17 +418,14 @@ public class DoingActivityFragment extends Fragment implements AutoListView.OnRe
 			pd.show();
 		}
 		// The 2000 ms wait keeps the loading dialog on screen; get_activity_list then dismisses it
-		// and sends the request.
-		new Thread(){
+		// and sends the request, on the main thread and only while the fragment is still shown.
+		new Handler().postDelayed(new Runnable(){
 			   public void run() {
-				   try{
-	   					sleep(2000);
-	   				}catch(InterruptedException e){
-	   					e.printStackTrace();
-	   				}
-				   get_activity_list(date_sort_param,sign_count_param);
+				   if(getActivity()!=null){
+					   get_activity_list(date_sort_param,sign_count_param);
+				   }
 			   }
-		   }.start();
+		   }, 2000);
 		
 	}
 	@Override

@@ -159,6 +159,10 @@ public class HealthChildFragment extends Fragment {
 
                     @Override
                     public void onSuccess(Object response) {
+                        // The screen may have been closed before the reply; its dialog went with it.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         pd.dismiss();
                         HealthResultResponse resultResponse = (HealthResultResponse) response;
                         if (resultResponse.getCode().equals("1")) {
@@ -197,6 +201,9 @@ public class HealthChildFragment extends Fragment {
 
                     @Override
                     public void onFailure(Object e) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // The dialog is closed on every path so it never stays up.
                         pd.dismiss();
                         Toast.makeText(getActivity(),"服务器连接异常~",Toast.LENGTH_SHORT).show();

@@ -112,6 +112,10 @@ public class PushActivityDetailFragment extends Fragment {
 
                     @Override
                     public void onSuccess(Object response) {
+                        // The screen may have been left before the reply.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Response response1 = (Response) response;
 
                         // Code "1" means success, and the host activity is then closed. On any
@@ -127,7 +131,9 @@ public class PushActivityDetailFragment extends Fragment {
 
                     @Override
                     public void onFailure(Object e) {
-
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "收藏失败,服务器连接异常~", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }

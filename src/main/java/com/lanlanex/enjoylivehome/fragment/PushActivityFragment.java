@@ -144,7 +144,9 @@ public class PushActivityFragment extends Fragment {
 
                     @Override
                     public void onFailure(Object e) {
-
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "服务器连接异常~", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }

@@ -1,9 +1,11 @@
 package com.lanlanex.enjoylivehome.activities;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lanlanex.enjoylivehome.R;
 import com.lanlanex.enjoylivehome.ui.Activity_List_Activity;
@@ -13,9 +15,13 @@ import com.lanlanex.enjoylivehome.ui.Three_Tab_FActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J41 the ongoing activities of tab 3 with their filters; U9 and U10, the older lists of them. */
@@ -50,6 +56,39 @@ public class DoingActivityTest extends AreaTest {
 		waitForRowText(list, 3, R.id.activity_person_count, "报名人数:1人");
 		shadowOf(list).performItemClick(3);
 		assertEquals("902", waitForStarted(tab).getStringExtra("activity_id"));
+	}
+
+	/** A failed refresh ends with a message; a refresh left during its wait is dropped. */
+	@Test
+	public void refreshFailsOrIsLeft() {
+		login("13800138000", "123456");
+		ActivityController<Three_Tab_FActivity> tab = Robolectric.buildActivity(Three_Tab_FActivity.class).setup();
+		tab.get().findViewById(R.id.rb_doing).performClick();
+		settle(0);
+		ListView list = (ListView) tab.get().findViewById(R.id.auto_listview);
+		waitForRows(list, 5 + 2);
+		server.stop();
+		pull(list);
+		waitForToast("服务器连接异常~");
+		assertEquals("下拉刷新", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
+
+		// Left during the wait: nothing may crash, on any thread.
+		final Throwable[] crash = new Throwable[1];
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+			public void uncaughtException(Thread thread, Throwable e) {
+				crash[0] = e;
+			}
+		});
+		try {
+			pull(list);
+			tab.pause().stop().destroy();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+			settle(2500);
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
+		}
+		assertNull(crash[0]);
 	}
 
 	@Test

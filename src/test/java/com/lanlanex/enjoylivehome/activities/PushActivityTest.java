@@ -15,6 +15,7 @@ import com.lanlanex.enjoylivehome.ui.Three_Tab_FActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,6 +71,19 @@ public class PushActivityTest extends AreaTest {
 		click(page.findViewById(R.id.bt_join));
 		settle(0);
 		assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.id_content) instanceof DoingActivityFragment);
+	}
+
+	/** The page is left before the collect reply arrives: the collect is kept, the reply dropped. */
+	@Test
+	public void categoryPageLeftBeforeTheCollectReply() {
+		login("13800138000", "123456");
+		ActivityController<PushActivity_Details_FActivity> page = Robolectric.buildActivity(PushActivity_Details_FActivity.class,
+				new Intent().putExtra("data", new Gson().fromJson(category(0), ActivityChild.class))).setup();
+		settle(0);
+		page.get().findViewById(R.id.bt_colect).performClick();
+		page.pause().stop().destroy();
+		settle(1000);
+		assertEquals("1", category(0).get("collectstatue").getAsString());
 	}
 
 	/** A category as op 131 lists it for user 5001. */

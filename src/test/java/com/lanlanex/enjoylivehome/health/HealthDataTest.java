@@ -2,6 +2,7 @@ package com.lanlanex.enjoylivehome.health;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -37,6 +38,7 @@ import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +119,31 @@ public class HealthDataTest extends AppTest {
 				return group.getChildCount() == 5;
 			}
 		});
+	}
+
+	/** The screen is closed before an item's readings arrive: the reply is dropped without a crash. */
+	@Test
+	public void j34ClosedBeforeTheReadingsArrive() throws Exception {
+		ActivityController<Health_Data_FActivity> screen = healthData("13900139000", "654321").create().start().resume();
+		// One task at a time, so the item's reply is still to come when its request shows the dialog.
+		long end = System.currentTimeMillis() + 30000;
+		while (!(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing())) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			if (shadowOf(Looper.getMainLooper()).isIdle()) {
+				Thread.sleep(5);
+			} else {
+				shadowOf(Looper.getMainLooper()).runOneTask();
+			}
+		}
+		assertEquals("获取中...", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+		screen.pause().stop().destroy();
+		final long later = System.currentTimeMillis() + 1000;
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return System.currentTimeMillis() > later;
+			}
+		});
+		assertFalse(ShadowToast.showedToast("暂无健康数据"));
 	}
 
 	@Test
