@@ -711,6 +711,9 @@ public class One_Tab_ActivityCopy extends BaseActivity {
 						}
 						fos.write(buf, 0, numRead);
 					} while (!isInterceptDownload);
+					fos.close();
+					is.close();
+					conn.disconnect();
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
@@ -799,6 +802,7 @@ public class One_Tab_ActivityCopy extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacks(runnable);
 		super.onDestroy();
 
 	}
@@ -819,7 +823,8 @@ public class One_Tab_ActivityCopy extends BaseActivity {
 
 		@Override
 		public int getCount() {
-			return Integer.MAX_VALUE;
+			// 没有图片时不建页面
+			return views.isEmpty() ? 0 : Integer.MAX_VALUE;
 		}
 
 		@Override

@@ -2,9 +2,12 @@ package com.lanlanex.enjoylivehome.health;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +27,8 @@ import org.achartengine.GraphicalView;
 import org.achartengine.model.XYMultipleSeriesDataset;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +38,7 @@ import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,12 +47,17 @@ public class HealthDataTest extends AppTest {
 
 	/** Logs in, opens the care page and taps 健康数据; returns the health screen. */
 	private Health_Data_FActivity openHealthData(String phone, String pwd) {
+		return healthData(phone, pwd).setup().get();
+	}
+
+	/** Logs in, opens the care page and taps 健康数据; returns the health screen not yet created. */
+	private ActivityController<Health_Data_FActivity> healthData(String phone, String pwd) {
 		login(phone, pwd);
 		Parent_Health_Activity care = Robolectric.buildActivity(Parent_Health_Activity.class).setup().get();
 		click(care.findViewById(R.id.tv_health));
 		Intent next = waitForStarted(care);
 		assertEquals(Health_Data_FActivity.class.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(Health_Data_FActivity.class, next).setup().get();
+		return Robolectric.buildActivity(Health_Data_FActivity.class, next);
 	}
 
 	private static ViewGroup rows(Activity a) {
@@ -95,6 +106,44 @@ public class HealthDataTest extends AppTest {
 		});
 		assertLatest(health, "5");
 		assertEquals("无", text(health, R.id.tv_score).getText().toString());
+	}
+
+	/** The screen is closed before the items arrive: they still fill the group, without a crash. */
+	@Test
+	public void j34ClosedBeforeTheItemsArrive() {
+		ActivityController<Health_Data_FActivity> screen = healthData("13800138000", "123456").create().start().resume();
+		final RadioGroup group = (RadioGroup) screen.get().findViewById(R.id.rg_group);
+		screen.pause().stop().destroy();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return group.getChildCount() == 5;
+			}
+		});
+	}
+
+	/** The screen is closed before an item's readings arrive: the reply is dropped without a crash. */
+	@Test
+	public void j34ClosedBeforeTheReadingsArrive() throws Exception {
+		ActivityController<Health_Data_FActivity> screen = healthData("13900139000", "654321").create().start().resume();
+		// One task at a time, so the item's reply is still to come when its request shows the dialog.
+		long end = System.currentTimeMillis() + 30000;
+		while (!(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing())) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			if (shadowOf(Looper.getMainLooper()).isIdle()) {
+				Thread.sleep(5);
+			} else {
+				shadowOf(Looper.getMainLooper()).runOneTask();
+			}
+		}
+		assertEquals("获取中...", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+		screen.pause().stop().destroy();
+		final long later = System.currentTimeMillis() + 1000;
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return System.currentTimeMillis() > later;
+			}
+		});
+		assertFalse(ShadowToast.showedToast("暂无健康数据"));
 	}
 
 	@Test
@@ -152,6 +201,7 @@ public class HealthDataTest extends AppTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void j35HistoryChart() {
 		final Health_Item_History_Activity history = openHistory();
 		assertEquals("血压", text(history, R.id.tv_name).getText().toString());
@@ -160,6 +210,11 @@ public class HealthDataTest extends AppTest {
 		assertEquals(at(0, 0).substring(0, 10), text(history, R.id.tv_end).getText().toString().substring(0, 10));
 		final GraphicalView first = chart(history);
 		assertEquals(3, first.getDataset().getSeriesCount());
+		// Drawn on dark gray.
+		Bitmap drawn = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+		first.layout(0, 0, 200, 200);
+		first.draw(new Canvas(drawn));
+		assertEquals(history.getResources().getColor(R.color.gray_dark), drawn.getPixel(10, 10));
 		assertTrue(first.getDataset().getSeriesAt(0).getItemCount() >= 5);
 
 		pick(history, 0, 3, 8);
