@@ -7,308 +7,308 @@ import java.io.File;
 
 public interface MyHttpCilent {
 	// 登录
-	public void userLogin(String opCode, String userId, String smsCode,
-			String macAdress, String pushId, Callback callback);
+	public void userLogin(String url, String operate, String phone,
+			String password, String devicetoken, Callback callback);
 
 	// 获取个人信息相关
-	public void get_oldman_info(String oprateCode, String oldManId,
-			String oldManName, Callback callback);
+	public void get_oldman_info(String url, String operate,
+			String userid, Callback callback);
 
 	// 修改个人信息
-	public void update_userinfo(String opCode, String oldmanId,
-			String updateKey, String updateStatu, String byHealthSocket,
-			String oldmanTag, String oldmanPhone, Callback callback);
+	public void update_userinfo(String url, String operate,
+			String userid, String personname, String selfdom_sign,
+			String sex, String zone, Callback callback);
 
 	// 手机号注册
-	public void userRegist(String opCode, String oldmanPhone, String smsCode,
-			String password, String pushId, Callback callback);
+	public void userRegist(String url, String operate, String phone,
+			String password, String smscode, Callback callback);
 
 	// 添加地址
-	public void add_user_address(String opCode, String name, String address,
-			String longitude, String latitude, String ownerId, String linkName,
-			String linkPhone, Callback callback);
+	public void add_user_address(String url, String operate, String userid,
+			String receiver, String phone, String zone, String address,
+			String zipcode, Callback callback);
 
 	// 更新地址信息
-	public void uptate_user_address(String opCode, String addressPhone,
-			String addressName, String linkName, String id, String ownerId,
-			String longitude, String latitude, Callback callback);
+	public void uptate_user_address(String url, String operate,
+			String useraddress_id, String receiver, String phone, String zone,
+			String address, String zipcode, Callback callback);
 
 	// 删除地址
-	public void delete_user_address(String opCode, String adressId,
-			String ownerId, Callback callback);
+	public void delete_user_address(String url, String operate,
+			String useraddress_id, Callback callback);
 
 	// 获取地址列表
-	public void get_user_address(String opCode, String addressOwner,
-			String adressId, Callback callback);
+	public void get_user_address(String url, String operate,
+			String userid, Callback callback);
 
 	// 检查商品状态
-	public void check_goods_status(String goodId, String OprateCode,
-			String ownerId, String status, Callback callback);
+	public void check_goods_status(String url, String operate,
+			String userid, String process, Callback callback);
 
 	// 用户提交意见反馈
-	public void post_feetback_content(String feetbackContent,
-			String feetbackName, String oprateCode, String oldmanPhone,
+	public void post_feetback_content(String url,
+			String operate, String userid, String contents,
 			Callback callback);
 
 	// 上传头像
-	public void post_header_image(String imageName, String image,
-			String imageOwner, String oprateCode, Callback callback);
+	public void post_header_image(String url, String operate,
+			String imgid, String img_header, Callback callback);
 
 	// 加入购物车
-	public void addToCart(String brandId, String goodsId, String colorId,
-			String amount, String ownerId, Callback callback);
+	public void addToCart(String url, String operate, String userid,
+			String goods_id, String getcount, Callback callback);
 
 	// 删除购物车商品
-	public void changeCart(String ownerId, String oprateId,
-			String checkedBoxId, String goodsCount, String goodsSelectStatu,
-			String allSelectStatu, Callback callback);
+	public void changeCart(String url, String operate,
+			String shoppingcart_id, String getcount, String gettype,
+			String getcolor, Callback callback);
 
 	// 结算购物车
-	public void outOfCart(String UserId, String orderPro, String opCode,
+	public void outOfCart(String url, String operate, String goodsname,
 			Callback callback);
 
 	// 获取订单信息
-	public void loadOrderProcess(String UserId, String serial_number,
-			String opCode, Callback httpCallback);
+	public void loadOrderProcess(String url, String operate,
+			String sorder_id, Callback callback);
 
 	// 微信支付
-	public void userOrderWx(String orderAmount, String RealPayAmount,
-			String OrderServAmount, String oldmAreaId, String AwardBean,
-			String OrderAwardBean, String PostAmount, String OrderSerial,
-			String UserId, String OrderProduct, String OrderType,
-			String OwnerId, String LinkType, Callback httpCallback);
+	public void userOrderWx(String url, String operate,
+			String userid, String oldman_id, String service_name,
+			String paymoney, String paytype, String remark,
+			String address, String starttime, String counttime,
+			String servertype, String service_id, Callback callback);
 
 	// 支付宝支付
-	public void userOrder(String orderAmount, String RealPayAmount,
-			String OrderServAmount, String oldmAreaId, String AwardBean,
-			String OrderAwardBean, String PostAmount, String OrderSerial,
-			String UserId, String OrderProduct, String OrderType,
-			String OwnerId, String LinkType, Callback httpCallback);
+	public void userOrder(String url, String operate,
+			String userid, String oldman_id, String service_name,
+			String paymoney, String paytype, String remark,
+			String address, String starttime, String counttime,
+			String servertype, String service_id, Callback callback);
 
 	// 点击顶部固定广告
-	public void click_image(String image_id, String operate_code, String UserId,
-			String opCode, Callback httpCallback);
+	public void click_image(String url, String operate, String service_id,
+			String agetype, Callback callback);
 
 	// 获取购物车列表
-	public void getCart(String userId, String opCode, String ownerId,
-			Callback httpCallback);
-
-	// 取消收藏商品
-	public void cancelCollects(String opCode, String userId, String goodId,
-			Callback httpCallback);
-
-	// 商品评论
-	public void post_good_comment(String userId, String opCode,
-			String good_id, String comment_content, String evaluation_level,
-			String serviceTime, String color_id, String tpye,
-			String color_name, Callback httpCallback);
-
-	// 服务中心
-	public void service_info(String userId, String opCode, String sex,
-			String opCodeToStore, Callback httpCallback);
-
-	// 获取优惠券
-	public void userTicket(String userId, String opCode, String opCodeToStore,
-			String testString, Callback httpCallback);
-
-	// 发送验证码
-	public void userSendSms(String userId, String opCode, String phone,
-			Callback httpCallback);
-
-	// 根据商品id获取评论
-	public void getComments(String opCode, String userId, String good_Id,
-			String opCodeToStore, Callback httpCallback);
-
-	// 获取用户收藏
-	public void getUserColect(String opCode, String userId,
-			String requestOpratecode, Callback httpCallback);
-
-	// 添加收藏
-	public void getCollects(String opCode, String userId, String good_id,
-			String opCodeToStore, Callback httpCallback);
-
-	// 获取服务详情
-	public void getGoodsDetails(String opCode, String goodsId,
-			String opCodeToStore, Callback httpCallback);
-
-	// 删除收藏
-	public void delete_collect_good_byId(String opCode, String userId,
-			String good_id, Callback httpCallback);
-
-	public void loadSosNumber(String opCode, String oldmanId, String stroeNum,
+	public void getCart(String url, String operate, String userid,
 			Callback callback);
 
-	public void setSosNumber(String opCode, String users, String status,
-			String number, String ownerId, String remarkname,
-			String macAddress, Callback httpCallback);
+	// 取消收藏商品
+	public void cancelCollects(String url, String operate, String collect_id,
+			Callback callback);
 
-	public void weightData(String opCode, String oldmanId, String startTime,
-			String endTime, String macAddress, Callback httpCallback);
+	// 商品评论
+	public void post_good_comment(String url, String operate,
+			String gorderlist_id, String goods_id, String username,
+			String content, String semblance, String attitude,
+			String courier, Callback callback);
 
-	public void axungeData(String opCode, String oldmanId, String startTime,
-			String endTime, String macAddress, Callback httpCallback);
+	// 服务中心
+	public void service_info(String url, String operate, String item_id,
+			String age, Callback callback);
 
-	public void bloodData(String opCode, String oldmanId, String startTime,
-			String endTime, String macAddress, Callback httpCallback);
+	// 获取优惠券
+	public void userTicket(String url, String operate, String userid,
+			String useflag, Callback callback);
 
-	public void ecgData(String opCode, String oldmanId, String startTime,
-			String endTime, String macAddress, Callback httpCallback);
+	// 发送验证码
+	public void userSendSms(String url, String operate, String phone,
+			Callback callback);
 
-	public void healthResultData(String opCode, String oldmanId,
-			String endTime, String startTime, String dataType,
-			String macAddress, Callback httpCallback);
+	// 根据商品id获取评论
+	public void getComments(String url, String operate, String goods_id,
+			String pageNo, Callback callback);
 
-	public void pulseData(String opCode, String oldmanId, String startTime,
-			String endTime, String macAddress, Callback httpCallback);
+	// 获取用户收藏
+	public void getUserColect(String url, String operate,
+			String userid, Callback callback);
 
-	public void oxygenData(String opCode, String oldmanId, String startTime,
-			String endTime, String macAddress, Callback httpCallback);
+	// 添加收藏
+	public void getCollects(String url, String operate, String user_id,
+			String goods_id, Callback callback);
 
-	public void sportData(String opCode, String oldmanId, String startTime,
-			String endTime, String macAddress, Callback httpCallback);
+	// 获取服务详情
+	public void getGoodsDetails(String url, String operate,
+			String goods_id, Callback callback);
 
-	public void sugarData(String opCode, String oldmanId, String startTime,
-			String endTime, String macAddress, Callback httpCallback);
+	// 删除收藏
+	public void delete_collect_good_byId(String url, String operate,
+			String collect_id, Callback callback);
 
-	public void temperatureData(String opCode, String oldmanId,
-			String startTime, String endTime, String macAddress,
-			Callback httpCallback);
+	public void loadSosNumber(String url, String operate, String device_id,
+			Callback callback);
+
+	public void setSosNumber(String url, String operate, String token,
+			String device_id, String sos1, String sos2,
+			String sos3, Callback callback);
+
+	public void weightData(String url, String operate, String userid,
+			String starttime, String endtime, Callback callback);
+
+	public void axungeData(String url, String operate, String userid,
+			String starttime, String endtime, Callback callback);
+
+	public void bloodData(String url, String operate, String userid,
+			String starttime, String endtime, Callback callback);
+
+	public void ecgData(String url, String operate, String userid,
+			String starttime, String endtime, Callback callback);
+
+	public void healthResultData(String url, String operate,
+			String userid, String healthitem_id, String starttime,
+			String enttime, Callback callback);
+
+	public void pulseData(String url, String operate, String userid,
+			String starttime, String endtime, Callback callback);
+
+	public void oxygenData(String url, String operate, String userid,
+			String starttime, String endtime, Callback callback);
+
+	public void sportData(String url, String operate, String userid,
+			String starttime, String endtime, Callback callback);
+
+	public void sugarData(String url, String operate, String userid,
+			String starttime, String endtime, Callback callback);
+
+	public void temperatureData(String url, String operate,
+			String userid, String starttime, String endtime,
+			Callback callback);
 
 	// get_activity_list
-	public void get_activity_list(String dataSize, String curPageSize,
-			String opCode, String oprateCode, String startTime, String sort,
-			String endTime, String random, Callback httpCallback);
+	public void get_activity_list(String url, String operate,
+			String userid, String starttime, String orderby, String parentname,
+			String childname, String oldman_id, Callback callback);
 
 	// get_activity_item
-	public void get_activity_item(String opCodeToStore, String activityId,
-			String userId, String opCode, Callback httpCallback);
+	public void get_activity_item(String url, String operate,
+			String userid, String activity_id, Callback callback);
 
 	// get_activity_sign_people
-	public void get_activity_sign_people(String activity_id,
-			String oprateCodeToStore, String opCode,
-			Callback httpCallback);
+	public void get_activity_sign_people(String url,
+			String operate, String activity_id,
+			Callback callback);
 
 	// to_activity_baoming
-	public void to_activity_baoming(String timeWeek, String activityId,
-			String phoneNumber, String name, String serviceContent,
-			String serviceTime, String age, String userId, String opCode,
-			Callback httpCallback);
+	public void to_activity_baoming(String url, String operate,
+			String activity_id, String userid, String username,
+			String phone, String leaveword, String paytype, String oldman_id,
+			Callback callback);
 
 	// to_activity_qiandao
-	public void to_activity_qiandao(String userId, String activityId,
-			String activityName, String opCode, String opCodeToStore,
-			String signTime, Callback httpCallback);
+	public void to_activity_qiandao(String url, String operate,
+			String activity_id, String userid, String latitude,
+			String longitude, Callback callback);
 
-	public void bind_watch(String userId, String bindWatchSerial,
-			String sosnunber, String opCodeToStore, String opCode,
-			Callback httpCallback);
+	public void bind_watch(String url, String operate,
+			String userid, String hardware_id, String token,
+			Callback callback);
 
-	public void get_home_image(String opCode, String opCode_requestCode,
-			Callback httpCallback);
+	public void get_home_image(String url, String operate,
+			Callback callback);
 
-	public void unbind_push_client(String oldmanId, String opCode,
-			String oprateCode, String macAddress, Callback httpCallback);
+	public void unbind_push_client(String url, String operate,
+			String devicetoken, String userid, Callback callback);
 
-	public void get_activity_push_data(String startTimeNum, String endTimeNum,
-			String opCode, Callback httpCallback);
+	public void get_activity_push_data(String url, String operate,
+			String userid, Callback callback);
 
-	public void get_service_commentBypagerNo(String currentPager,
-			String dataSize, String opkey, String goodId, String testString,
-			Callback httpCallback);
+	public void get_service_commentBypagerNo(String url,
+			String operate, String service_id, String pageNo, String pageSize,
+			Callback callback);
 
 	@SuppressWarnings("hiding")
 	public <T> HttpHandler<T> get(String url, RequestParams params,
-			MyRequestCallBack<T> myRequestCallBack);
+			MyRequestCallBack<T> callBack);
 
 	@SuppressWarnings("hiding")
 	public <T> HttpHandler<T> post(String url, RequestParams params,
-			MyRequestCallBack<T> myRequestCallBack);
+			MyRequestCallBack<T> callBack);
 
 	@SuppressWarnings("hiding")
-	public <T> HttpHandler<T> postTest(String url, RequestParams base_params,
-			MyRequestCallBack<T> myRequestCallBack);
+	public <T> HttpHandler<T> postTest(String url, RequestParams params,
+			MyRequestCallBack<T> callBack);
 
-	public void home_service_list(String opCodeToStore, String opCode,
-			String userId, Callback httpCallback);
+	public void home_service_list(String url, String operate,
+			String server_id, Callback callback);
 
-	public void get_good_commentBypagerNo(String currentPager, String dataSize,
-			String opkey, String testString, Callback httpCallback);
+	public void get_good_commentBypagerNo(String url, String operate,
+			String goods_id, String pageNo, Callback callback);
 
-	public void affrim_pay_pwd(String opCodeToStore, String opCode,
-			String oldmanId, String oldManName, Callback httpCallback);
+	public void affrim_pay_pwd(String url, String operate,
+			String userid, String paypassword, Callback callback);
 
-	public void update_pay_pwd(String opCodeToStore, String opCode,
-			String oldmanId, String oldManName, String newPwd,
-			Callback httpCallback);
-
-	public void checkPayPwdStatu(String opCodeToStore, String opCode,
-			String oldmanId, Callback httpCallback);
-
-	public void get_policies_data(String currentPager, String dataSize,
+	public void update_pay_pwd(String url, String operate,
+			String userid, String idcard, String paypassword,
 			Callback callback);
 
-	public void getGoods(String currentPager, String dataSize,
-			Callback httpCallback);
+	public void checkPayPwdStatu(String url, String operate,
+			String userid, Callback callback);
 
-	public void wxPayActivity(String opCodeToStore, String opCode,
-			String oldmanId, String oldManName, String OrderProduct,
-			String OrderType, String LinkName, String LinkPhone,
-			String OrderAwardBean, Callback httpCallback);
-
-	public void user_jifen_exchange(String userId, String opCode,
-			String opCodeToStore, int endMinute, float awordTobeans,
-			Callback httpCallback);
-
-	public void deleteOrder(String orderId, String ownerId, String opCode,
-			Callback httpCallback);
-
-	public void update_app_version(String currentPager, String dataSize,
-			String opCode, String random, Callback callback);
-
-	public void getProuctArray(String productId, String ownerId,
-			Callback httpCallback);
-
-	public void checkOrder(String userId, String code, String opCodeToStore,
-			String opCode, Callback httpCallback);
-
-	public void removeBind(String bind_oldmanid, String bind_imei, String code,
-			String opCodeToStore, Callback httpCallback);
-
-	public void binder_user(String bind_imei, String bind_oldmanid, String code, String opCodeToStore,
-			String opCode, Callback httpCallback);
-
-	public void colect_activity(String colect_id, String code, String opCode,
-			String opCode2, Callback httpCallback);
-
-	public void binder__list(String bind_oldmanId, String opCodeToStore, String opCode,
-							 Callback httpCallback);
-
-	public void checkWxPayResult(String requestString, String ownOldmanId,
-			String opCodeToStore, Callback httpCallback);
-
-	public void unbindDevice(String bind_imei, String oldmanId, String opCodeToStore,
-			Callback httpCallback);
-
-	public void load_parent_health_item(String opcode, String oldmanId, Callback callback);
-
-	public void load_parent_health(String opCode, String oldmanId, String time, String mac_address, String type,
-			String testString, Callback callback);
-
-	public void post_upload_comment(String opCode, String ownerId, String OrderSerial, String serviceStar, String libraryTime,
-			String libraryAtitude, String favorableRate, String libraryTimeConsuming, String comment, File headImage,
+	public void get_policies_data(String url, String operate,
 			Callback callback);
 
-	public void getPageTool(String currentPager, String dataSize,
-			String opCode, String oprateCode, String startTime, String sort,
-			String endTime, String random, Callback callback);
+	public void getGoods(String url, String operate,
+			Callback callback);
 
-	public void goBind(String bind_imei, String bind_oldmanid, String relateName,
-			String phone, String code, String opCodeToStore, Callback callback);
+	public void wxPayActivity(String url, String operate,
+			String activity_id, String oldman_id, String userid,
+			String leaveword, String username, String phone,
+			String mail, Callback callback);
 
-	public void homePagerImage(String opCode, String opCodeToStore,
-			String userId, Callback callback);
+	public void user_jifen_exchange(String url, String operate,
+			String userid, int integral, float money,
+			Callback callback);
 
-	public void resetPassWord(String opCode, String phone, String smsCode,
-			String newPwd, String oldmanId, String opCodeToStore,
+	public void deleteOrder(String url, String operate, String sorder_id,
+			Callback callback);
+
+	public void update_app_version(String url, String operate,
+			String version, String id, Callback callback);
+
+	public void getProuctArray(String url, String operate,
+			Callback callback);
+
+	public void checkOrder(String url, String operate, String userid,
+			String process, Callback callback);
+
+	public void removeBind(String url, String operate, String userid,
+			String oldman_id, Callback callback);
+
+	public void binder_user(String url, String operate, String userid, String idcard,
+			String relation, Callback callback);
+
+	public void colect_activity(String url, String operate, String userid,
+			String activitychild_id, Callback callback);
+
+	public void binder__list(String url, String operate, String userid,
+							 Callback callback);
+
+	public void checkWxPayResult(String url, String operate,
+			String sorder_id, Callback callback);
+
+	public void unbindDevice(String url, String operate, String userid,
+			Callback callback);
+
+	public void load_parent_health_item(String url, String operate, Callback callback);
+
+	public void load_parent_health(String url, String operate, String userid, String healthitem_id, String starttime,
+			String endtime, Callback callback);
+
+	public void post_upload_comment(String url, String operate, String service_id, String username, String word,
+			String ontime, String attitude, String profession, String sorder_id, File file,
+			Callback callback);
+
+	public void getPageTool(String url, String operate,
+			String goodsname, String parentname, String childname, String bySales,
+			String byPrice, String pageNo, Callback callback);
+
+	public void goBind(String url, String operate, String userid,
+			String username, String phone, String idcard, Callback callback);
+
+	public void homePagerImage(String url, String operate,
+			String agetype, Callback callback);
+
+	public void resetPassWord(String url, String operate, String phone,
+			String password, String smscode, String flag,
 			Callback callback);
 }
