@@ -92,8 +92,7 @@ public abstract class BaseActivity extends Activity implements IBaseView {
 
 	/*获取头部View*/
 	protected HeaderLayout getTitleBar() {
-		HeaderLayout mHeaderLayout = (HeaderLayout) findViewById(R.id.titleBar);
-		return mHeaderLayout;
+		return (HeaderLayout) findViewById(R.id.titleBar);
 	}
 
 	
@@ -178,17 +177,14 @@ public abstract class BaseActivity extends Activity implements IBaseView {
 	public String getParentUserId() {
 		// parentId is read as a long that defaults to 0, so this returns "0" when nothing is
 		// stored.
-		String user_id = String.valueOf(SharedPrefusUtil.getValue(this, "User", "parentId", (long)0));
-		return user_id;
+		return String.valueOf(SharedPrefusUtil.getValue(this, "User", "parentId", (long)0));
 	}
 
 	public String  get_UserId(){
-		String user_id = SharedPrefusUtil.getValue(this, "User", "user_id", "");
-		return user_id;
+		return SharedPrefusUtil.getValue(this, "User", "user_id", "");
      }
 	public String  getToKen(){
-		String token = SharedPrefusUtil.getValue(this, "User", "token", "");
-		return token;
+		return SharedPrefusUtil.getValue(this, "User", "token", "");
      }
 	/**
 	 * Builds a Bind from values under "User"; missing keys give "" or 0.
