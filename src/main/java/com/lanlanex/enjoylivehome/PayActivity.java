@@ -142,16 +142,15 @@ public class PayActivity extends BaseActivity {
 
 
     private boolean isWXAppInstalledAndSupported() {
-        boolean sIsWXAppInstalledAndSupported = api.isWXAppInstalled()
+        return api.isWXAppInstalled()
                 && api.isWXAppSupportAPI();
-        return sIsWXAppInstalledAndSupported;
     }
 
     // 检查微信版本是否支持支付
     private void checkWxPay() {
         int wxSdkVersion = api.getWXAppSupportAPI();
         // Pay needs a WeChat API level at or above this threshold. Below it only a toast is shown.
-        boolean paySupported = wxSdkVersion >= 570425345 ? true : false;
+        boolean paySupported = wxSdkVersion >= 570425345;
         if (!paySupported) {
             showToast("您的微信版本没有支付能力");
         }
