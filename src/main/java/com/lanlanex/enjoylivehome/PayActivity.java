@@ -180,7 +180,7 @@ public class PayActivity extends BaseActivity {
      */
     private void submit_order_activity() {
         MyApplication.getInstance().getMyHttpClient()
-                .wxPayActivity(UrlConsts.REQUEST_SERVER_URL, "186",String.valueOf(intent_activity.getActivity_id()), getParentUserId(), activityMsg.getUserid(),activityMsg.getLeaveword(),activityMsg.getUsername(),activityMsg.getPhone(),activityMsg.getMail(), new Callback() {
+                .wxPayActivity(UrlConsts.REQUEST_SERVER_URL, UrlConsts.ACTIVITY_WXPAY_OPRATE_COE,String.valueOf(intent_activity.getActivity_id()), getParentUserId(), activityMsg.getUserid(),activityMsg.getLeaveword(),activityMsg.getUsername(),activityMsg.getPhone(),activityMsg.getMail(), new Callback() {
                     @Override
                     public void onStart() {
                         showLoadingDialog("正在生成支付订单",false);
@@ -220,7 +220,7 @@ public class PayActivity extends BaseActivity {
         String oldmanId = getParentUserId();
         int duration = this.getIntent().getExtras().getInt("service_duration");
         MyApplication.getInstance().getMyHttpClient()
-                .userOrderWx(UrlConsts.REQUEST_SERVER_URL, "151", user_id,oldmanId, intent_data.getService_name(), String.valueOf(this.getIntent().getExtras().getFloat("service_price")),"4", "", tv_address.getText().toString(),this.getIntent().getExtras().getString("service_date"), String.valueOf(duration),String.valueOf(this.getIntent().getExtras().getInt("address_type")), String.valueOf(intent_data.getService_id()), new Callback() {
+                .userOrderWx(UrlConsts.REQUEST_SERVER_URL, UrlConsts.WX_PAY_OPRATE_CODE, user_id,oldmanId, intent_data.getService_name(), String.valueOf(this.getIntent().getExtras().getFloat("service_price")),"4", "", tv_address.getText().toString(),this.getIntent().getExtras().getString("service_date"), String.valueOf(duration),String.valueOf(this.getIntent().getExtras().getInt("address_type")), String.valueOf(intent_data.getService_id()), new Callback() {
 
                     @Override
                     public void onSuccess(Object t) {
