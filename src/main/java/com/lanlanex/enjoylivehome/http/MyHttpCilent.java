@@ -294,7 +294,7 @@ public interface MyHttpCilent {
 	public void load_parent_health(String url, String operate, String userid, String healthitem_id, String starttime,
 			String endtime, Callback callback);
 
-	public void post_upload_comment(String url, String operate, String service_id, String username, String word,
+	public void post_upload_comment(String url, String operate, String service_id, String userid, String word,
 			String ontime, String attitude, String profession, String sorder_id, File file,
 			Callback callback);
 

@@ -678,18 +678,18 @@ public class MyHttpCilentImpl implements MyHttpCilent {
 	 */
 	@Override
 	public void post_upload_comment(String url, String operate,
-			String service_id, String username, String word, String ontime,
+			String service_id, String userid, String word, String ontime,
 			String attitude, String profession, String sorder_id, File file,
 			Callback callback) {
 		Log.i("zhang", "post_upload_commenturl=" + url + "?operate="
 				+ operate + "&service_id=" + service_id + "&username="
-				+ username + "&word=" + word + "&ontime=" + ontime
+				+ userid + "&word=" + word + "&ontime=" + ontime
 				+ "&attitude=" + attitude + "&profession=" + profession
 				+ "&sorder_id=" + sorder_id + "&file=" + file);
 
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("service_id", service_id);
-		params.addBodyParameter("userid", username);
+		params.addBodyParameter("userid", userid);
 		params.addBodyParameter("word", word);
 		params.addBodyParameter("ontime", ontime);
 		params.addBodyParameter("attitude", attitude);
