@@ -13,13 +13,13 @@ import com.lanlanex.enjoylivehome.R;
 public class BloodAxungeHistoryAdapter$ViewHolder$$ViewInjector<T extends BloodAxungeHistoryAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
+    view = finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
     target.tv_date = finder.castView(view, R.id.tv_date, "field 'tv_date'");
-    view = (View) finder.findRequiredView(source, R.id.tv_one, "field 'tv_one'");
+    view = finder.findRequiredView(source, R.id.tv_one, "field 'tv_one'");
     target.tv_one = finder.castView(view, R.id.tv_one, "field 'tv_one'");
-    view = (View) finder.findRequiredView(source, R.id.tv_two, "field 'tv_two'");
+    view = finder.findRequiredView(source, R.id.tv_two, "field 'tv_two'");
     target.tv_two = finder.castView(view, R.id.tv_two, "field 'tv_two'");
-    view = (View) finder.findRequiredView(source, R.id.tv_score, "field 'tv_score'");
+    view = finder.findRequiredView(source, R.id.tv_score, "field 'tv_score'");
     target.tv_score = finder.castView(view, R.id.tv_score, "field 'tv_score'");
   }
 

@@ -1,7 +1,6 @@
 package com.lanlanex.enjoylivehome.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -21,30 +20,30 @@ public class OrderMsgAdapter$ViewHolder$$ViewInjector<T extends OrderMsgAdapter.
      */
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.order_num, "field 'order_num'");
-        target.order_num = (TextView) finder.castView(view, R.id.order_num, "field 'order_num'");
-        view = (View) finder.findRequiredView(source, R.id.begin_time, "field 'begin_time'");
-        target.begin_time = (TextView) finder.castView(view, R.id.begin_time, "field 'begin_time'");
-        view = (View) finder.findRequiredView(source, R.id.order_address, "field 'order_address'");
-        target.order_address = (TextView) finder.castView(view, R.id.order_address, "field 'order_address'");
-        view = (View) finder.findRequiredView(source, R.id.order_project, "field 'order_project'");
-        target.order_project = (TextView) finder.castView(view, R.id.order_project, "field 'order_project'");
-        view = (View) finder.findRequiredView(source, R.id.pay_style, "field 'pay_style'");
-        target.pay_style = (TextView) finder.castView(view, R.id.pay_style, "field 'pay_style'");
-        view = (View) finder.findRequiredView(source, R.id.order_status, "field 'order_status'");
-        target.order_status = (TextView) finder.castView(view, R.id.order_status, "field 'order_status'");
-        view = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
-        target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
-        view = (View) finder.findRequiredView(source, R.id.tv_cancle, "field 'tv_cancle'");
-        target.tv_cancle = (TextView) finder.castView(view, R.id.tv_cancle, "field 'tv_cancle'");
-        view = (View) finder.findRequiredView(source, R.id.tv_comment, "field 'tv_comment'");
-        target.tv_comment = (TextView) finder.castView(view, R.id.tv_comment, "field 'tv_comment'");
-        view = (View) finder.findRequiredView(source, R.id.tv_flow, "field 'tv_flow'");
-        target.tv_flow = (TextView) finder.castView(view, R.id.tv_flow, "field 'tv_flow'");
-        view = (View) finder.findRequiredView(source, R.id.tv_delete, "field 'tv_delete'");
-        target.tv_delete = (TextView) finder.castView(view, R.id.tv_delete, "field 'tv_delete'");
-        view = (View) finder.findRequiredView(source, R.id.order_time, "field 'order_time'");
-        target.order_time = (TextView) finder.castView(view, R.id.order_time, "field 'order_time'");
+        view = finder.findRequiredView(source, R.id.order_num, "field 'order_num'");
+        target.order_num = finder.castView(view, R.id.order_num, "field 'order_num'");
+        view = finder.findRequiredView(source, R.id.begin_time, "field 'begin_time'");
+        target.begin_time = finder.castView(view, R.id.begin_time, "field 'begin_time'");
+        view = finder.findRequiredView(source, R.id.order_address, "field 'order_address'");
+        target.order_address = finder.castView(view, R.id.order_address, "field 'order_address'");
+        view = finder.findRequiredView(source, R.id.order_project, "field 'order_project'");
+        target.order_project = finder.castView(view, R.id.order_project, "field 'order_project'");
+        view = finder.findRequiredView(source, R.id.pay_style, "field 'pay_style'");
+        target.pay_style = finder.castView(view, R.id.pay_style, "field 'pay_style'");
+        view = finder.findRequiredView(source, R.id.order_status, "field 'order_status'");
+        target.order_status = finder.castView(view, R.id.order_status, "field 'order_status'");
+        view = finder.findRequiredView(source, R.id.title, "field 'title'");
+        target.title = finder.castView(view, R.id.title, "field 'title'");
+        view = finder.findRequiredView(source, R.id.tv_cancle, "field 'tv_cancle'");
+        target.tv_cancle = finder.castView(view, R.id.tv_cancle, "field 'tv_cancle'");
+        view = finder.findRequiredView(source, R.id.tv_comment, "field 'tv_comment'");
+        target.tv_comment = finder.castView(view, R.id.tv_comment, "field 'tv_comment'");
+        view = finder.findRequiredView(source, R.id.tv_flow, "field 'tv_flow'");
+        target.tv_flow = finder.castView(view, R.id.tv_flow, "field 'tv_flow'");
+        view = finder.findRequiredView(source, R.id.tv_delete, "field 'tv_delete'");
+        target.tv_delete = finder.castView(view, R.id.tv_delete, "field 'tv_delete'");
+        view = finder.findRequiredView(source, R.id.order_time, "field 'order_time'");
+        target.order_time = finder.castView(view, R.id.order_time, "field 'order_time'");
     }
 
     /**

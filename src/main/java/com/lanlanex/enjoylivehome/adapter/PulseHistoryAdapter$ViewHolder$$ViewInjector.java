@@ -1,7 +1,6 @@
 package com.lanlanex.enjoylivehome.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,12 +16,12 @@ public class PulseHistoryAdapter$ViewHolder$$ViewInjector<T extends PulseHistory
      */
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
-        target.tv_date = (TextView) finder.castView(view, R.id.tv_date, "field 'tv_date'");
-        view = (View) finder.findRequiredView(source, R.id.tv_one, "field 'tv_one'");
-        target.tv_one = (TextView) finder.castView(view, R.id.tv_one, "field 'tv_one'");
-        view = (View) finder.findRequiredView(source, R.id.tv_score, "field 'tv_score'");
-        target.tv_score = (TextView) finder.castView(view, R.id.tv_score, "field 'tv_score'");
+        view = finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
+        target.tv_date = finder.castView(view, R.id.tv_date, "field 'tv_date'");
+        view = finder.findRequiredView(source, R.id.tv_one, "field 'tv_one'");
+        target.tv_one = finder.castView(view, R.id.tv_one, "field 'tv_one'");
+        view = finder.findRequiredView(source, R.id.tv_score, "field 'tv_score'");
+        target.tv_score = finder.castView(view, R.id.tv_score, "field 'tv_score'");
     }
 
     /**

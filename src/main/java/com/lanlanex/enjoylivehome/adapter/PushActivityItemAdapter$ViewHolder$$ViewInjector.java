@@ -1,12 +1,9 @@
 package com.lanlanex.enjoylivehome.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.lanlanex.enjoylivehome.R;
 
 /**
@@ -19,20 +16,18 @@ public class PushActivityItemAdapter$ViewHolder$$ViewInjector<T extends PushActi
         implements ButterKnife.Injector<T> {
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder
-                .findRequiredView(source, R.id.tv_introduce, "field 'tv_introduce'");
-        target.tv_introduce = (TextView) finder.castView(view, R.id.tv_introduce, "field 'tv_introduce'");
-        view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
-        target.tv_name = (TextView) finder.castView(view, R.id.tv_name, "field 'tv_name'");
-        view = (View) finder.findRequiredView(source, R.id.tv_count, "field 'tv_count'");
-        target.tv_count = (TextView) finder.castView(view, R.id.tv_count, "field 'tv_count'");
-        view = (View) finder.findRequiredView(source, R.id.tv_coloct, "field 'tv_coloct'");
-        target.tv_coloct = (TextView) finder.castView(view, R.id.tv_coloct, "field 'tv_coloct'");
-        view = (View) finder.findRequiredView(source, R.id.iv_star, "field 'iv_star'");
-        target.iv_star = (ImageView) finder.castView(view, R.id.iv_star, "field 'iv_star'");
-        view = (View) finder.findRequiredView(source, R.id.my_image_view, "field 'my_image_view'");
-        target.my_image_view = (SimpleDraweeView) finder
-                .castView(view, R.id.my_image_view, "field 'my_image_view'");
+        view = finder.findRequiredView(source, R.id.tv_introduce, "field 'tv_introduce'");
+        target.tv_introduce = finder.castView(view, R.id.tv_introduce, "field 'tv_introduce'");
+        view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+        target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
+        view = finder.findRequiredView(source, R.id.tv_count, "field 'tv_count'");
+        target.tv_count = finder.castView(view, R.id.tv_count, "field 'tv_count'");
+        view = finder.findRequiredView(source, R.id.tv_coloct, "field 'tv_coloct'");
+        target.tv_coloct = finder.castView(view, R.id.tv_coloct, "field 'tv_coloct'");
+        view = finder.findRequiredView(source, R.id.iv_star, "field 'iv_star'");
+        target.iv_star = finder.castView(view, R.id.iv_star, "field 'iv_star'");
+        view = finder.findRequiredView(source, R.id.my_image_view, "field 'my_image_view'");
+        target.my_image_view = finder.castView(view, R.id.my_image_view, "field 'my_image_view'");
     }
 
     /**

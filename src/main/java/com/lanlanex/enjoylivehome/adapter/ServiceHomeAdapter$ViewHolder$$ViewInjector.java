@@ -15,9 +15,9 @@ import com.lanlanex.enjoylivehome.view.SquareLayout;
 public class ServiceHomeAdapter$ViewHolder$$ViewInjector<T extends ServiceHomeAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_service_name, "field 'tv_service_name'");
+    view = finder.findRequiredView(source, R.id.tv_service_name, "field 'tv_service_name'");
     target.tv_service_name = finder.castView(view, R.id.tv_service_name, "field 'tv_service_name'");
-    view = (View) finder.findRequiredView(source, R.id.layout_item, "field 'layout_item'");
+    view = finder.findRequiredView(source, R.id.layout_item, "field 'layout_item'");
     target.layout_item = finder.castView(view, R.id.layout_item, "field 'layout_item'");
   }
 

@@ -14,11 +14,11 @@ import com.lanlanex.enjoylivehome.R;
 public class TemperatureHistoryAdapter$ViewHolder$$ViewInjector<T extends TemperatureHistoryAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
+    view = finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'");
     target.tv_date = finder.castView(view, R.id.tv_date, "field 'tv_date'");
-    view = (View) finder.findRequiredView(source, R.id.tv_one, "field 'tv_one'");
+    view = finder.findRequiredView(source, R.id.tv_one, "field 'tv_one'");
     target.tv_one = finder.castView(view, R.id.tv_one, "field 'tv_one'");
-    view = (View) finder.findRequiredView(source, R.id.tv_score, "field 'tv_score'");
+    view = finder.findRequiredView(source, R.id.tv_score, "field 'tv_score'");
     target.tv_score = finder.castView(view, R.id.tv_score, "field 'tv_score'");
   }
 
