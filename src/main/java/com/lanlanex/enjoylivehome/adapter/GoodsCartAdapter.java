@@ -129,7 +129,7 @@ public class GoodsCartAdapter extends BaseAdapter {
 				.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 					@Override
-					public void onCheckedChanged(CompoundButton arg0,
+					public void onCheckedChanged(CompoundButton buttonView,
 							boolean isChecked) {
 						if (callBack != null) {
 							if (isChecked) {
