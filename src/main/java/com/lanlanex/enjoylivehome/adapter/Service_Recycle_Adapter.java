@@ -83,13 +83,12 @@ public class Service_Recycle_Adapter extends RecyclerView.Adapter<Service_Recycl
     }
 
     @Override
-    public MViewHolder onCreateViewHolder(ViewGroup viewGroup, int arg1)
+    public MViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
     {
         // The item is inflated with a null parent, so the layout_ attributes on its root are not
         // applied against the RecyclerView.
         View view = View.inflate(viewGroup.getContext(), R.layout.service_layout_item, null);
-        MViewHolder holder = new MViewHolder(view);
-        return holder;
+        return new MViewHolder(view);
     }
 
     @Override

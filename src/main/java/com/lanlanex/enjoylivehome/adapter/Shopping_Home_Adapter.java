@@ -85,12 +85,11 @@ public class Shopping_Home_Adapter extends RecyclerView.Adapter<Shopping_Home_Ad
     }
 
     @Override
-    public MViewHolder onCreateViewHolder(ViewGroup viewGroup, int arg1)
+    public MViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
     {
         // A null parent means the layout_ attributes on the item's root are ignored.
         View view = View.inflate(viewGroup.getContext(), R.layout.activity_index_gallery_item, null);
-        MViewHolder holder = new MViewHolder(view);
-        return holder;
+        return new MViewHolder(view);
     }
 
     @Override
