@@ -72,23 +72,23 @@ public class BloodHistoryAdapter extends BaseAdapter {
             return convertView;
         }
         convertView.setVisibility(View.VISIBLE);
-        String s=null;
+        String scoreLevel=null;
         // The status must be a decimal integer string, or parseInt throws. Codes 0 to 4 run from
-        // the lowest to the highest risk label. Any other code leaves s null, and TextView shows
-        // null as empty.
+        // the lowest to the highest risk label. Any other code leaves scoreLevel null, and
+        // TextView shows null as empty.
         switch (Integer.parseInt(datas.get(position).getNormalstatue())){
-            case 0:s="低危险";break;
-            case 1:s="偏低";break;
-            case 2:s="正常";break;
-            case 3:s="偏高";break;
-            case 4:s="高危险";break;
+            case 0:scoreLevel="低危险";break;
+            case 1:scoreLevel="偏低";break;
+            case 2:scoreLevel="正常";break;
+            case 3:scoreLevel="偏高";break;
+            case 4:scoreLevel="高危险";break;
         }
         // Uptime needs at least ten characters. For a value shaped yyyy-MM-dd..., this keeps
         // MM-dd.
         holder.tv_date.setText(data.getUptime().substring(5,10));
         holder.tv_one.setText(data.getMinimal()+"");
         holder.tv_two.setText(data.getDiastolic()+"");
-        holder.tv_score.setText(s);
+        holder.tv_score.setText(scoreLevel);
 
         return convertView;
     }
