@@ -206,7 +206,7 @@ public class DoingActivityFragment extends Fragment implements AutoListView.OnRe
       	if(pd!=null&&pd.isShowing()){
       		pd.dismiss();
       	}
-      	MyApplication.getInstance().getMyHttpClient().get_activity_list(UrlConsts.REQUEST_SERVER_URL, "075", get_UserId(), 
+      	MyApplication.getInstance().getMyHttpClient().get_activity_list(UrlConsts.REQUEST_SERVER_URL, UrlConsts.ACTIVITY_LIST_OPRATE_CODE, get_UserId(), 
       			date_sort_param, sign_count_param, null, null, getParentUserId(), new Callback() {
 
 					@Override

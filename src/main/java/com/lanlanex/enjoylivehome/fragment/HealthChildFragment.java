@@ -150,7 +150,7 @@ public class HealthChildFragment extends Fragment {
 
     private void initData() {
         MyApplication.getInstance().getMyHttpClient().healthResultData(UrlConsts.REQUEST_SERVER_URL,
-                "135", String.valueOf(getOldman_id()), itemId, "", "", new Callback() {
+                UrlConsts.PARENT_HEALTH_DATA_OPRATE_CODE, String.valueOf(getOldman_id()), itemId, "", "", new Callback() {
 
                     @Override
                     public void onStart() {

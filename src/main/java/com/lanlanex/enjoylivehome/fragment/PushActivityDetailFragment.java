@@ -104,7 +104,7 @@ public class PushActivityDetailFragment extends Fragment {
 
     private void colectActivity() {
         MyApplication.getInstance().getMyHttpClient()
-                .colect_activity(UrlConsts.REQUEST_SERVER_URL, "132", get_UserId(), String.valueOf(data.getActivitychild_id()), new Callback() {
+                .colect_activity(UrlConsts.REQUEST_SERVER_URL, UrlConsts.ACTIVITY_COLOECT_OPRARE_CODE, get_UserId(), String.valueOf(data.getActivitychild_id()), new Callback() {
                     @Override
                     public void onStart() {
 

@@ -121,7 +121,7 @@ public class PushActivityFragment extends Fragment {
 
     private void initData() {
         MyApplication.getInstance().getMyHttpClient()
-                .get_activity_push_data(UrlConsts.REQUEST_SERVER_URL, "131", get_UserId(), new Callback() {
+                .get_activity_push_data(UrlConsts.REQUEST_SERVER_URL, UrlConsts.ACTIVITY_PUSH_OPRATE_CODE, get_UserId(), new Callback() {
                     @Override
                     public void onStart() {
 
@@ -156,7 +156,7 @@ public class PushActivityFragment extends Fragment {
      */
     private void colectActivity(final int position) {
         MyApplication.getInstance().getMyHttpClient()
-                .colect_activity(UrlConsts.REQUEST_SERVER_URL, "132", get_UserId(), String.valueOf(datas.get(position).getActivitychild_id()), new Callback() {
+                .colect_activity(UrlConsts.REQUEST_SERVER_URL, UrlConsts.ACTIVITY_COLOECT_OPRARE_CODE, get_UserId(), String.valueOf(datas.get(position).getActivitychild_id()), new Callback() {
                     @Override
                     public void onStart() {
 

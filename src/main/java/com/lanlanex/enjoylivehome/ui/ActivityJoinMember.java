@@ -97,7 +97,7 @@ public class ActivityJoinMember extends BaseActivity {
 			MyApplication
 					.getInstance()
 					.getMyHttpClient()
-					.goBind(UrlConsts.REQUEST_SERVER_URL, "207", get_UserId(),
+					.goBind(UrlConsts.REQUEST_SERVER_URL, UrlConsts.BIND_ADD_ACOUNT_CODE, get_UserId(),
 							et_name.getText().toString().trim(),
 							et_phone.getText().toString().trim(),
 							et_number.getText().toString().trim(),

@@ -139,7 +139,7 @@ public class Activity_Detail_Activity extends BaseActivity {
 		MyApplication
 				.getInstance()
 				.getMyHttpClient()
-				.get_activity_item(UrlConsts.REQUEST_SERVER_URL, "076",
+				.get_activity_item(UrlConsts.REQUEST_SERVER_URL, UrlConsts.ACTIVITY_ITEM_OPRATE_CODE,
 						getParentUserId(), activity_id,
 						new Callback() {
 
@@ -209,7 +209,7 @@ public class Activity_Detail_Activity extends BaseActivity {
 	private void initCompetitor() {
 		// This request shows no loading dialog, and a failure leaves the list as it was.
 		MyApplication.getInstance().getMyHttpClient()
-				.get_activity_sign_people(UrlConsts.REQUEST_SERVER_URL, "077",activity_id, new Callback() {
+				.get_activity_sign_people(UrlConsts.REQUEST_SERVER_URL, UrlConsts.ACTIVITY_SIGN_PEOPLE_OPRATE_CODE, activity_id, new Callback() {
 					@Override
 					public void onStart() {
 					}

@@ -154,7 +154,7 @@ public class Activity_List_Activity extends BaseActivity {
 		MyApplication
 		.getInstance()
 		.getMyHttpClient()
-		.get_activity_list(UrlConsts.REQUEST_SERVER_URL, "075",
+		.get_activity_list(UrlConsts.REQUEST_SERVER_URL, UrlConsts.ACTIVITY_LIST_OPRATE_CODE,
 				get_UserId(), null,null,null,null,getParentUserId(),
 				new Callback() {
 

@@ -126,7 +126,7 @@ public class Activity_Msg_Activity extends BaseActivity {
 			MyApplication
 					.getInstance()
 					.getMyHttpClient()
-					.to_activity_baoming(UrlConsts.REQUEST_SERVER_URL, "078",
+					.to_activity_baoming(UrlConsts.REQUEST_SERVER_URL, UrlConsts.ACTIVITY_BAOMING_OPERATE_CODE,
 							activity_id, get_UserId(), username, phone,
 							content, selelctType, getParentUserId(),
 							new Callback() {

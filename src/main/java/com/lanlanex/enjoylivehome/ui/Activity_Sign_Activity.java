@@ -145,7 +145,7 @@ public class Activity_Sign_Activity extends BaseActivity {
      */
     private void location_qiandao() {
         MyApplication.getInstance().getMyHttpClient()
-                .to_activity_qiandao(UrlConsts.REQUEST_SERVER_URL, "079", activity_id, getParentUserId(), my_lat, my_lng, new Callback() {
+                .to_activity_qiandao(UrlConsts.REQUEST_SERVER_URL, UrlConsts.ACTIVITY_QIANDAO_OPRATE_CODE, activity_id, getParentUserId(), my_lat, my_lng, new Callback() {
                     @Override
                     public void onStart() {
                         showLoadingDialog("正在签到",false);

@@ -157,7 +157,7 @@ public class Goods_Cart_Activity extends BaseActivity {
         LogUtils.e(">>>>>>>>>>>" + ids);
         // A code of "1" reloads the whole cart, which re-checks every item and recomputes the
         // total. Any other code keeps the current list and only shows the message.
-        MyApplication.getInstance().getMyHttpClient().outOfCart(UrlConsts.REQUEST_SERVER_URL, "066", ids, new Callback() {
+        MyApplication.getInstance().getMyHttpClient().outOfCart(UrlConsts.REQUEST_SERVER_URL, UrlConsts.GOODS_CARTS_REMOVE_CODE, ids, new Callback() {
             @Override
             public void onSuccess(Object result) {
                 dissLoadingDialog();
@@ -184,7 +184,7 @@ public class Goods_Cart_Activity extends BaseActivity {
 
     private void getUserCart() {
         String user_id=get_UserId();
-        MyApplication.getInstance().getMyHttpClient().getCart(UrlConsts.REQUEST_SERVER_URL, "061",user_id, new Callback() {
+        MyApplication.getInstance().getMyHttpClient().getCart(UrlConsts.REQUEST_SERVER_URL, UrlConsts.GETU_USER_CART_CODE, user_id, new Callback() {
             @Override
             public void onSuccess(Object result) {
                 dissLoadingDialog();

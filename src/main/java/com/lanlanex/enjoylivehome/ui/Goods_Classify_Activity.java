@@ -118,7 +118,7 @@ public class Goods_Classify_Activity extends BaseActivity {
 		// Loads the category map once. Each key becomes a first-level entry, and the values under
 		// that key become its second-level list.
 		MyApplication.getInstance().getMyHttpClient()
-				.getProuctArray(UrlConsts.REQUEST_SERVER_URL, "055",
+				.getProuctArray(UrlConsts.REQUEST_SERVER_URL, UrlConsts.Prouct_Oprate_Code,
 						new Callback() {
 
 							@Override
@@ -207,7 +207,7 @@ public class Goods_Classify_Activity extends BaseActivity {
 		// Toggling a sort therefore keeps the filter, and changing the category keeps the sort. On
 		// failure nothing changes and the grid keeps its last contents.
 		MyApplication.getInstance().getMyHttpClient()
-				.getPageTool(UrlConsts.REQUEST_SERVER_URL, "054", null, parent, child,sale_paixu, price_paixu,null, new Callback() {
+				.getPageTool(UrlConsts.REQUEST_SERVER_URL, UrlConsts.PageTool_Oprate_Code, null, parent, child,sale_paixu, price_paixu,null, new Callback() {
 
 					@Override
 					public void onStart() {

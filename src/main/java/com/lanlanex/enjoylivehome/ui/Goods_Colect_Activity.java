@@ -117,7 +117,7 @@ public class Goods_Colect_Activity extends BaseActivity {
 	protected void delete_add(int index) {
 
 		MyApplication.getInstance().getMyHttpClient()
-				.delete_collect_good_byId(UrlConsts.REQUEST_SERVER_URL, "064",
+				.delete_collect_good_byId(UrlConsts.REQUEST_SERVER_URL, UrlConsts.DELETE_COLLECT_GOOD_CODE,
 						datas.get(index).getCollect_id()+"", new Callback() {
 
 							public void onStart() {
@@ -186,7 +186,7 @@ public class Goods_Colect_Activity extends BaseActivity {
 		String user_id = get_UserId();
 
 		MyApplication.getInstance().getMyHttpClient()
-				.getUserColect(UrlConsts.REQUEST_SERVER_URL, "060", user_id,
+				.getUserColect(UrlConsts.REQUEST_SERVER_URL, UrlConsts.GOODS_COLECT_CODE, user_id,
 						new Callback() {
 
 							@Override

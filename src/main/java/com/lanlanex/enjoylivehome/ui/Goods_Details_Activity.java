@@ -138,7 +138,7 @@ public class Goods_Details_Activity extends BaseActivity {
 		MyApplication
 				.getInstance()
 				.getMyHttpClient()
-				.getCollects(UrlConsts.REQUEST_SERVER_URL, "063", get_UserId(),
+				.getCollects(UrlConsts.REQUEST_SERVER_URL, UrlConsts.GOODS_ADD_COLECT_CODE, get_UserId(),
 						String.valueOf(intent_data.getGoods_id()),
 						new Callback() {
 
@@ -170,7 +170,7 @@ public class Goods_Details_Activity extends BaseActivity {
 		MyApplication
 				.getInstance()
 				.getMyHttpClient()
-				.addToCart(UrlConsts.REQUEST_SERVER_URL, "065", get_UserId(),
+				.addToCart(UrlConsts.REQUEST_SERVER_URL, UrlConsts.GOODS_ADD_CARTS_CODE, get_UserId(),
 						String.valueOf(intent_data.getGoods_id()), "1",
 						new Callback() {
 
@@ -200,7 +200,7 @@ public class Goods_Details_Activity extends BaseActivity {
 		MyApplication
 				.getInstance()
 				.getMyHttpClient()
-				.getGoodsDetails(UrlConsts.REQUEST_SERVER_URL, "062",
+				.getGoodsDetails(UrlConsts.REQUEST_SERVER_URL, UrlConsts.GOODS_DETAILS_CODE,
 						String.valueOf(intent_data.getGoods_id()),
 						new Callback() {
 

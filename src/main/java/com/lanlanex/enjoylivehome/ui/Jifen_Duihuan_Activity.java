@@ -161,8 +161,8 @@ public class Jifen_Duihuan_Activity extends BaseActivity {
             // The ticket count is sent as the amount, so "150" becomes 150.0f.
             float money = Float.parseFloat(tickt_count);
             MyApplication.getInstance().getMyHttpClient().user_jifen_exchange(
-                    UrlConsts. REQUEST_SERVER_URL,
-                    "059",
+                    UrlConsts.REQUEST_SERVER_URL,
+                    UrlConsts.JIFEN_DUIHUAN_OPRATE_CODE,
                     getParentUserId(),
                     integeral,
                     money,

@@ -105,7 +105,7 @@ public class OrderFlowActivity extends BaseActivity {
 		MyApplication
 				.getInstance()
 				.getMyHttpClient()
-				.loadOrderProcess(UrlConsts.REQUEST_SERVER_URL, "208",
+				.loadOrderProcess(UrlConsts.REQUEST_SERVER_URL, UrlConsts.ORDER_PROCESS_CODE,
 						String.valueOf(sordId), new Callback() {
 
 							@Override

@@ -246,7 +246,7 @@ public class Order_Affirm_Activity extends BaseActivity{
 	
 	private void checkSetPayPwd() {
     	MyApplication.getInstance().getMyHttpClient()
-		.checkPayPwdStatu(UrlConsts.REQUEST_SERVER_URL, "209", get_UserId(), 
+		.checkPayPwdStatu(UrlConsts.REQUEST_SERVER_URL, UrlConsts.USER_PAY_PWD_CODE, get_UserId(), 
 				new com.lanlanex.enjoylivehome.http.Callback() {
 						@Override
 						public void onStart() {
@@ -307,7 +307,7 @@ public class Order_Affirm_Activity extends BaseActivity{
 	
     private void pay_pwd_result(String input_pwd) {
     	MyApplication.getInstance().getMyHttpClient().affrim_pay_pwd(
-    			UrlConsts.REQUEST_SERVER_URL, "113", get_UserId(), Md5.GetMD5Code(input_pwd),
+    			UrlConsts.REQUEST_SERVER_URL, UrlConsts.PAY_PWD_AFFRIM_OPRATE_CODE, get_UserId(), Md5.GetMD5Code(input_pwd),
 				new com.lanlanex.enjoylivehome.http.Callback() {
 					@Override
 					public void onSuccess(Object o) {
@@ -406,7 +406,7 @@ public class Order_Affirm_Activity extends BaseActivity{
 	
 	private void initList() {
 		MyApplication.getInstance().getMyHttpClient()
-		.binder__list(UrlConsts.REQUEST_SERVER_URL, "139",get_UserId(),
+		.binder__list(UrlConsts.REQUEST_SERVER_URL, UrlConsts.BIND_LIST_OPRATE_CODE,get_UserId(),
 				new com.lanlanex.enjoylivehome.http.Callback() {
 
 					@Override
@@ -491,7 +491,7 @@ public class Order_Affirm_Activity extends BaseActivity{
 	private void initBalance() {
 		if (isLogin()) {
 			MyApplication.getInstance().getMyHttpClient()
-			.userTicket(UrlConsts.REQUEST_SERVER_URL, "043", getParentUserId(),
+			.userTicket(UrlConsts.REQUEST_SERVER_URL, UrlConsts.TICKE_OPRATE_CODE, getParentUserId(),
 					"0", new com.lanlanex.enjoylivehome.http.Callback() {
 							@Override
 							public void onSuccess(Object o) {
@@ -535,7 +535,7 @@ public class Order_Affirm_Activity extends BaseActivity{
 		String oldmanId = getParentUserId();
 		int duration = Integer.parseInt(getIntent().getExtras().getInt("service_duration")+"");
 		MyApplication.getInstance().getMyHttpClient()
-		.userOrder(UrlConsts.REQUEST_SERVER_URL, "048", user_id, oldmanId, service_name, 
+		.userOrder(UrlConsts.REQUEST_SERVER_URL, UrlConsts.ORDER_OPRATE_CODE, user_id, oldmanId, service_name, 
 				service_price+"", COMPON_PAY_STYLE, service_remark, service_add, 
 				service_date,duration+"", address_type+"", service_id+"", 
 				new com.lanlanex.enjoylivehome.http.Callback() {

@@ -158,7 +158,7 @@ public class Order_Msg_Activity extends BaseActivity {
             showToast("请登录后查看!");
         } else {
             String user_id = getParentUserId();
-            MyApplication.getInstance().getMyHttpClient().checkOrder(UrlConsts.REQUEST_SERVER_URL, "049", user_id, ORDER_CHECK_TEMP, new Callback() {
+            MyApplication.getInstance().getMyHttpClient().checkOrder(UrlConsts.REQUEST_SERVER_URL, UrlConsts.ORDER_MSG_OPRATE_CODE, user_id, ORDER_CHECK_TEMP, new Callback() {
                 @Override
                 public void onSuccess(Object object) {
                     // The dialog is dismissed before the code is checked, so it closes on both
@@ -227,7 +227,7 @@ public class Order_Msg_Activity extends BaseActivity {
 
     private void deleteOrder(Sorder data, final int position) {
         MyApplication.getInstance().getMyHttpClient().deleteOrder(UrlConsts.REQUEST_SERVER_URL,
-                "153", data.getSorder_id() + "", new Callback() {
+                UrlConsts.ORDER_DEL_OPRATE_COE, data.getSorder_id() + "", new Callback() {
                     @Override
                     public void onStart() {
                         showLoadingDialog("加载中", false);

@@ -71,7 +71,7 @@ public class Policies_Push_Activity extends FragmentActivity {
     }
 
     private void initData() {
-        MyApplication.getInstance().getMyHttpClient().get_policies_data(UrlConsts.REQUEST_SERVER_URL, "128", new Callback() {
+        MyApplication.getInstance().getMyHttpClient().get_policies_data(UrlConsts.REQUEST_SERVER_URL, UrlConsts.POLICIES_PUSH_OPRATE_CODE, new Callback() {
             @Override
             public void onStart() {
             }

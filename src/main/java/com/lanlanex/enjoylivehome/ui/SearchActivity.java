@@ -85,7 +85,7 @@ public class SearchActivity extends BaActivity {
 	 */
 	private void getShoppingDatas(String goodsname) {
 		// Only the keyword is passed. The other filters are null.
-		MyApplication.getInstance().getMyHttpClient().getPageTool(UrlConsts.REQUEST_SERVER_URL, "054", goodsname, null, null, null, null, null, new Callback() {
+		MyApplication.getInstance().getMyHttpClient().getPageTool(UrlConsts.REQUEST_SERVER_URL, UrlConsts.PageTool_Oprate_Code, goodsname, null, null, null, null, null, new Callback() {
 			@Override
 			public void onStart() {
 

@@ -116,11 +116,11 @@ public class To_Comment_Activity extends BaseActivity {
 		String third = (int) rb_third.getRating() + "";
 		if (isService) {
 			MyApplication.getInstance().getMyHttpClient().post_upload_comment(UrlConsts.REQUEST_SERVER_URL,
-					"051", bundle.getString("waiter_id"), get_UserId(), content, first, second, third,
+					UrlConsts.UPLOAD_COMMENT_OPRATE_CODE, bundle.getString("waiter_id"), get_UserId(), content, first, second, third,
 					bundle.getString("sorder_id"), null, callback);
 		} else {
 			MyApplication.getInstance().getMyHttpClient().post_good_comment(UrlConsts.REQUEST_SERVER_URL,
-					"070", bundle.getString("gorderlist_id"), bundle.getString("goods_id"),
+					UrlConsts.POST_GOOD_COMMENT, bundle.getString("gorderlist_id"), bundle.getString("goods_id"),
 					SharedPrefusUtil.getValue(mInstance, "User", "user_name", ""), content, first, second, third,
 					callback);
 		}

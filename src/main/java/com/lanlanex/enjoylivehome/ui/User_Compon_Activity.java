@@ -128,7 +128,7 @@ public class User_Compon_Activity extends BaseActivity {
             showToast("请登陆后查看");
         } else {
             // Tickets are requested with getParentUserId(), filtered by the current tab's status.
-            MyApplication.getInstance().getMyHttpClient().userTicket(UrlConsts.REQUEST_SERVER_URL, "043",
+            MyApplication.getInstance().getMyHttpClient().userTicket(UrlConsts.REQUEST_SERVER_URL, UrlConsts.TICKE_OPRATE_CODE,
                     getParentUserId(), COMPON_FLAGE_NOUSER,
                     new Callback() {
                         @Override

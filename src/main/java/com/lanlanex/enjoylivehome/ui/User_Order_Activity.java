@@ -129,7 +129,7 @@ public class User_Order_Activity extends BaseActivity {
 	 */
 	private void initData(String proid) {
 		MyApplication.getInstance().getMyHttpClient()
-				.check_goods_status(UrlConsts.REQUEST_SERVER_URL, "069", get_UserId(), proid, new Callback() {
+				.check_goods_status(UrlConsts.REQUEST_SERVER_URL, UrlConsts.GOODS_CHECK_STATU_OPRATE_CODE, get_UserId(), proid, new Callback() {
 
 					@Override
 					public void onSuccess(Object object) {
