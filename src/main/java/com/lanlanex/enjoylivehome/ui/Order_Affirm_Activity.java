@@ -147,29 +147,29 @@ public class Order_Affirm_Activity extends BaseActivity{
 				switch (checkedId) {
 				case R.id.rb_weixin:
 					if (get_Age().equals("0")) {
-						tv_cash.setText("￥"+ (intent_data.getMoney0() * (Integer.parseInt(getIntent().getExtras().getInt("service_duration")+"")))+"元");
-						service_price = intent_data.getMoney0() * (Integer.parseInt(getIntent().getExtras().getInt("service_duration")+""));
+						tv_cash.setText("￥"+ (intent_data.getMoney0() * getIntent().getExtras().getInt("service_duration"))+"元");
+						service_price = intent_data.getMoney0() * getIntent().getExtras().getInt("service_duration");
 					} else {
-						tv_cash.setText("￥"+ (intent_data.getMoney1() * (Integer.parseInt(getIntent().getExtras().getInt("service_duration")+"")))+"元");
-						service_price = intent_data.getMoney1() * (Integer.parseInt(getIntent().getExtras().getInt("service_duration")+""));
+						tv_cash.setText("￥"+ (intent_data.getMoney1() * getIntent().getExtras().getInt("service_duration"))+"元");
+						service_price = intent_data.getMoney1() * getIntent().getExtras().getInt("service_duration");
 					}
 					break;
 				case R.id.rb_compon:
 					if (get_Age().equals("0")) {
-						tv_cash.setText("￥"+ (intent_data.getTicket0() * (Integer.parseInt(getIntent().getExtras().getInt("service_duration")+""))+"元"));
-						service_price = intent_data.getTicket0() * (Integer.parseInt(getIntent().getExtras().getInt("service_duration")+""));
+						tv_cash.setText("￥"+ (intent_data.getTicket0() * getIntent().getExtras().getInt("service_duration")+"元"));
+						service_price = intent_data.getTicket0() * getIntent().getExtras().getInt("service_duration");
 					} else {
-						tv_cash.setText("￥"+ (intent_data.getTicket1() * (Integer.parseInt(getIntent().getExtras().getInt("service_duration")+""))+"元"));
-						service_price = intent_data.getTicket1() * (Integer.parseInt(getIntent().getExtras().getInt("service_duration")+""));
+						tv_cash.setText("￥"+ (intent_data.getTicket1() * getIntent().getExtras().getInt("service_duration")+"元"));
+						service_price = intent_data.getTicket1() * getIntent().getExtras().getInt("service_duration");
 					}
 					break;
 				case R.id.rb_alipay:
 					if (get_Age().equals("0")) {
-						tv_cash.setText("￥"+ (intent_data.getMoney0() * (Integer.parseInt(getIntent().getExtras().getInt("service_duration")+""))+"元"));
-						service_price = intent_data.getMoney0() * (Integer.parseInt(getIntent().getExtras().getInt("service_duration")+""));
+						tv_cash.setText("￥"+ (intent_data.getMoney0() * getIntent().getExtras().getInt("service_duration")+"元"));
+						service_price = intent_data.getMoney0() * getIntent().getExtras().getInt("service_duration");
 					} else {
-						tv_cash.setText("￥"+ (intent_data.getMoney1() * (Integer.parseInt(getIntent().getExtras().getInt("service_duration")+""))+"元"));
-						service_price = intent_data.getMoney1() * (Integer.parseInt(getIntent().getExtras().getInt("service_duration")+""));
+						tv_cash.setText("￥"+ (intent_data.getMoney1() * getIntent().getExtras().getInt("service_duration")+"元"));
+						service_price = intent_data.getMoney1() * getIntent().getExtras().getInt("service_duration");
 					}
 					break;
 				default:
@@ -198,9 +198,9 @@ public class Order_Affirm_Activity extends BaseActivity{
 		tv_acount.setText(getCurrentPa()==null?"":getCurrentPa().getRelation());
 		tv_order_pro.setText(service_name+"*"+getIntent().getExtras().getInt("service_duration"));
 		if (get_Age().equals("0")) {
-			tv_cash.setText("￥"+ (intent_data.getTicket0() * (Integer.parseInt(getIntent().getExtras().getInt("service_duration")+""))+"元"));
+			tv_cash.setText("￥"+ (intent_data.getTicket0() * getIntent().getExtras().getInt("service_duration")+"元"));
 		} else if(get_Age().equals("1")) {
-			tv_cash.setText("￥"+ (intent_data.getTicket1() * (Integer.parseInt(getIntent().getExtras().getInt("service_duration")+""))+"元"));
+			tv_cash.setText("￥"+ (intent_data.getTicket1() * getIntent().getExtras().getInt("service_duration")+"元"));
 		}
 	}
 	
@@ -276,7 +276,7 @@ public class Order_Affirm_Activity extends BaseActivity{
 	/* 获取支付界面dialog */
 	protected View getDecorViewDialog() {
 		PayPasswordView mPasswordView = PayPasswordView.getInstance(
-				String.valueOf(service_price+""), mInstance,
+				service_price+"", mInstance,
 				new PayPasswordView.OnPayListener() {
 					@Override
 					public void onSurePay(final String password) {
@@ -312,12 +312,12 @@ public class Order_Affirm_Activity extends BaseActivity{
 					@Override
 					public void onSuccess(Object o) {
 						dismissProgressDialog();
-						Response reponse = (Response) o;
-						switch (Integer.parseInt(reponse.getCode())) {
+						Response response = (Response) o;
+						switch (Integer.parseInt(response.getCode())) {
 						case 0:
 							Message msg = new Message();
 							msg.what = 0;
-							msg.obj = reponse.getMsg();
+							msg.obj = response.getMsg();
 							handler.sendMessage(msg);
 							break;
 						case 1:
@@ -500,7 +500,7 @@ public class Order_Affirm_Activity extends BaseActivity{
 								TicketResponse response = (TicketResponse) o;
 								float temp = 0;
 								if (response.getCode().equals("1")) {
-									datas = ((TicketResponse)o).getResponse();
+									datas = response.getResponse();
 									for (int i = 0; i < datas.size(); i++) {
 										temp+=datas.get(i).getSurplus();
 									}
@@ -533,7 +533,7 @@ public class Order_Affirm_Activity extends BaseActivity{
 	private void submit_order() {
 		String user_id = get_UserId();
 		String oldmanId = getParentUserId();
-		int duration = Integer.parseInt(getIntent().getExtras().getInt("service_duration")+"");
+		int duration = getIntent().getExtras().getInt("service_duration");
 		MyApplication.getInstance().getMyHttpClient()
 		.userOrder(UrlConsts.REQUEST_SERVER_URL, UrlConsts.ORDER_OPRATE_CODE, user_id, oldmanId, service_name, 
 				service_price+"", COMPON_PAY_STYLE, service_remark, service_add, 
@@ -549,7 +549,7 @@ public class Order_Affirm_Activity extends BaseActivity{
 				public void onSuccess(Object o) {
 					dissLoadingDialog();
 					Response response = (Response) o;
-					if (response.getCode().toString().equals("1")) {
+					if (response.getCode().equals("1")) {
 						dialog.show();
 					} else {
 						showToast(response.getMsg());
