@@ -154,18 +154,18 @@ public class Activity_Sign_Activity extends BaseActivity {
                     @Override
                     public void onSuccess(Object o) {
                         dissLoadingDialog();
-                        QiandaoResponse reponse = (QiandaoResponse) o;
-                        if (reponse.getCode().equals("1")) {
+                        QiandaoResponse response = (QiandaoResponse) o;
+                        if (response.getCode().equals("1")) {
                             showToast("签到成功,积分已送出.");
                             // Points cached locally are increased by the amount in the response.
                             // For example, a stored "20" plus a response of "5" saves "25". A
                             // missing entry counts as "0".
                             int my_integral = Integer.parseInt(SharedPrefusUtil.getValue(mInstance, "User", "user_jifen", "0"));
-                            int get_integral = Integer.parseInt(reponse.getResponse());
+                            int get_integral = Integer.parseInt(response.getResponse());
                             SharedPrefusUtil.putValue(mInstance, "User", "user_jifen", my_integral+get_integral + "");
 
                         } else {
-                            showToast(reponse.getMsg());
+                            showToast(response.getMsg());
                         }
                     }
 
@@ -185,8 +185,7 @@ public class Activity_Sign_Activity extends BaseActivity {
             if (location != null) {
                 // A fix without an address is discarded, so my_location keeps its previous value.
                 if (location.getAddrStr() == null) {
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(mInstance,"获取定位结果异常,定位失败",0).show();
+                    Toast.makeText(mInstance,"获取定位结果异常,定位失败",Toast.LENGTH_SHORT).show();
                 } else {
                     my_lat = String.valueOf(location.getLatitude());
                     my_lng = String.valueOf(location.getLongitude());
