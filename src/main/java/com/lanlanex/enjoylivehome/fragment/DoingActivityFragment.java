@@ -190,13 +190,11 @@ public class DoingActivityFragment extends Fragment implements AutoListView.OnRe
     	  
       public String get_UserId(){
    		 // An empty string is sent when no user_id is stored.
-   		 String  user_id= SharedPrefusUtil.getValue(getActivity(), "User", "user_id", "");
-   		return user_id;
+   		return SharedPrefusUtil.getValue(getActivity(), "User", "user_id", "");
    	 }
       public String getParentUserId(){
    		 // With no stored parentId, the default 0L is sent as "0".
-   		 String  user_id= String.valueOf(SharedPrefusUtil.getValue(getActivity(), "User", "parentId", 0L));
-   		return user_id;
+   		return String.valueOf(SharedPrefusUtil.getValue(getActivity(), "User", "parentId", 0L));
    	 }
       
       private void get_activity_list(String  date_sort_param,String sign_count_param){

@@ -144,8 +144,7 @@ public class HealthChildFragment extends Fragment {
      * case the request sends "0".
      */
     private long getOldman_id(){
-        long oldman_id = SharedPrefusUtil.getValue(getActivity(), "User", "parentId", 0L);
-        return oldman_id;
+        return SharedPrefusUtil.getValue(getActivity(), "User", "parentId", 0L);
     }
 
     private void initData() {

@@ -77,7 +77,7 @@ public class PushActivityDetailFragment extends Fragment {
     private void initView() {
         // Status "0", ignoring surrounding whitespace, disables joining. Any other value enables
         // it.
-        if (data.getStatue().toString().trim().equals("0")) {
+        if (data.getStatue().trim().equals("0")) {
             bt_join.setText("暂无举办该活动");
             bt_join.setEnabled(false);
         } else {
@@ -87,7 +87,7 @@ public class PushActivityDetailFragment extends Fragment {
 
         // Only collect status "0" allows collecting. Any other value shows the collected label
         // with the button disabled.
-        if (data.getCollectstatue().toString().trim().equals("0")) {
+        if (data.getCollectstatue().trim().equals("0")) {
             bt_colect.setText("收藏一下,下次再说");
             bt_colect.setEnabled(true);
         } else {
@@ -98,8 +98,7 @@ public class PushActivityDetailFragment extends Fragment {
 
     public String get_UserId() {
         // Returns an empty string when no user id is stored.
-        String user_id = SharedPrefusUtil.getValue(getActivity(), "User", "user_id", "");
-        return user_id;
+        return SharedPrefusUtil.getValue(getActivity(), "User", "user_id", "");
     }
 
     private void colectActivity() {
@@ -111,20 +110,20 @@ public class PushActivityDetailFragment extends Fragment {
                     }
 
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onSuccess(Object result) {
                         // The screen may have been left before the reply.
                         if (getActivity() == null) {
                             return;
                         }
-                        Response response1 = (Response) response;
+                        Response response = (Response) result;
 
                         // Code "1" means success, and the host activity is then closed. On any
                         // other code the screen stays open and shows the server message.
-                        if (response1.getCode().equals("1")) {
+                        if (response.getCode().equals("1")) {
                             Toast.makeText(getActivity(), "收藏成功,该类活动发布时,你将会收到消息", Toast.LENGTH_SHORT).show();
                             getActivity().finish();
                         } else {
-                            Toast.makeText(getActivity(), "收藏失败," + response1.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "收藏失败," + response.getMsg(), Toast.LENGTH_SHORT).show();
                         }
 
                     }

@@ -109,8 +109,7 @@ public class PushActivityFragment extends Fragment {
     }
 
     public String get_UserId() {
-        String user_id = SharedPrefusUtil.getValue(getActivity(), "User", "user_id", "");
-        return user_id;
+        return SharedPrefusUtil.getValue(getActivity(), "User", "user_id", "");
     }
 
     @Override
@@ -128,17 +127,17 @@ public class PushActivityFragment extends Fragment {
                     }
 
                     @Override
-                    public void onSuccess(Object response) {
-                        ActivityPushResponse response1 = (ActivityPushResponse) response;
+                    public void onSuccess(Object result) {
+                        ActivityPushResponse response = (ActivityPushResponse) result;
 
-                        if (response1.getCode().equals("1")) {
+                        if (response.getCode().equals("1")) {
                             // The response replaces the list as a whole rather than merging into
                             // it.
-                            datas = response1.getResponse();
+                            datas = response.getResponse();
                             adapter.setData(datas);
                             adapter.notifyDataSetChanged();
                         } else {
-                            Toast.makeText(getActivity(), response1.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), response.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -163,12 +162,12 @@ public class PushActivityFragment extends Fragment {
                     }
 
                     @Override
-                    public void onSuccess(Object response) {
-                        Response response1 = (Response) response;
+                    public void onSuccess(Object result) {
+                        Response response = (Response) result;
 
                         // Local state changes only after code "1". On any other code the row keeps
                         // its old status and count.
-                        if (response1.getCode().equals("1")) {
+                        if (response.getCode().equals("1")) {
                             // The same request toggles the state. A "0" row becomes "1" and its
                             // count goes up by one, so 4 becomes 5. Any other row becomes "0" and
                             // its count goes down by one.
@@ -185,7 +184,7 @@ public class PushActivityFragment extends Fragment {
                             adapter.setData(datas);
                             adapter.notifyDataSetChanged();
                         } else {
-                            Toast.makeText(getActivity(), "操作失败," + response1.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "操作失败," + response.getMsg(), Toast.LENGTH_SHORT).show();
                         }
 
                     }
