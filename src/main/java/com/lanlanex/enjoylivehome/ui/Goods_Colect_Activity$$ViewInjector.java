@@ -15,9 +15,9 @@ import com.lanlanex.enjoylivehome.swipemenulistview.SwipeMenuListView;
 public class Goods_Colect_Activity$$ViewInjector<T extends Goods_Colect_Activity> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.colect_listview, "field 'colect_listview'");
+    view = finder.findRequiredView(source, R.id.colect_listview, "field 'colect_listview'");
     target.colect_listview = (SwipeMenuListView) finder.castView(view, R.id.colect_listview, "field 'colect_listview'");
-    view = (View) finder.findRequiredView(source, R.id.tv_empty, "field 'tv_empty'");
+    view = finder.findRequiredView(source, R.id.tv_empty, "field 'tv_empty'");
     target.tv_empty = (TextView) finder.castView(view, R.id.tv_empty, "field 'tv_empty'");
   }
 

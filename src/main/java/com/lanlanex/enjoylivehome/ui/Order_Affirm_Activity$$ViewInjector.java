@@ -17,7 +17,7 @@ public class Order_Affirm_Activity$$ViewInjector<T extends Order_Affirm_Activity
 	@Override
 	public void inject(ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.bt_pay,
+		view = finder.findRequiredView(source, R.id.bt_pay,
 				"field 'bt_pay' and method 'clickPay'");
 		target.bt_pay = (Button) finder.castView(view, R.id.bt_pay, "field 'bt_pay'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -26,38 +26,38 @@ public class Order_Affirm_Activity$$ViewInjector<T extends Order_Affirm_Activity
 				target.clickPay();
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.tv_order_pro,
+		view = finder.findRequiredView(source, R.id.tv_order_pro,
 				"field 'tv_order_pro'");
 		target.tv_order_pro = (TextView) finder.castView(view, R.id.tv_order_pro,
 				"field 'tv_order_pro'");
-		view = (View) finder.findRequiredView(source, R.id.tv_order_info,
+		view = finder.findRequiredView(source, R.id.tv_order_info,
 				"field 'tv_order_info'");
 		target.tv_order_info = (TextView) finder.castView(view, R.id.tv_order_info,
 				"field 'tv_order_info'");
-		view = (View) finder.findRequiredView(source, R.id.tv_acount,
+		view = finder.findRequiredView(source, R.id.tv_acount,
 				"field 'tv_acount'");
 		target.tv_acount = (TextView) finder.castView(view, R.id.tv_acount,
 				"field 'tv_acount'");
-		view = (View) finder.findRequiredView(source, R.id.rg_layout,
+		view = finder.findRequiredView(source, R.id.rg_layout,
 				"field 'rg_layout'");
 		target.rg_layout = (RadioGroup) finder
 				.castView(view, R.id.rg_layout, "field 'rg_layout'");
-		view = (View) finder.findRequiredView(source, R.id.rb_weixin,
+		view = finder.findRequiredView(source, R.id.rb_weixin,
 				"field 'rb_weixin'");
 		target.rb_weixin = (RadioButton) finder.castView(view, R.id.rb_weixin,
 				"field 'rb_weixin'");
-		view = (View) finder.findRequiredView(source, R.id.rb_alipay,
+		view = finder.findRequiredView(source, R.id.rb_alipay,
 				"field 'rb_alipay'");
 		target.rb_alipay = (RadioButton) finder.castView(view, R.id.rb_alipay,
 				"field 'rb_alipay'");
-		view = (View) finder.findRequiredView(source, R.id.rb_compon,
+		view = finder.findRequiredView(source, R.id.rb_compon,
 				"field 'rb_compon'");
 		target.rb_compon = (RadioButton) finder.castView(view, R.id.rb_compon,
 				"field 'rb_compon'");
-		view = (View) finder.findRequiredView(source, R.id.tv_cash,
+		view = finder.findRequiredView(source, R.id.tv_cash,
 				"field 'tv_cash'");
 		target.tv_cash = (TextView) finder.castView(view, R.id.tv_cash, "field 'tv_cash'");
-		view = (View) finder.findRequiredView(source, R.id.ry_jifen,
+		view = finder.findRequiredView(source, R.id.ry_jifen,
 				"field 'ry_jifen' and method 'clickDuihuan'");
 		target.ry_jifen = (RelativeLayout) finder.castView(view, R.id.ry_jifen,
 				"field 'ry_jifen'");
@@ -67,7 +67,7 @@ public class Order_Affirm_Activity$$ViewInjector<T extends Order_Affirm_Activity
 				target.clickDuihuan();
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.layout_person_info,
+		view = finder.findRequiredView(source, R.id.layout_person_info,
 				"field 'layout_person_info' and method 'clickAcount'");
 		target.layout_person_info = (RelativeLayout) finder.castView(view,
 				R.id.layout_person_info, "field 'layout_person_info'");

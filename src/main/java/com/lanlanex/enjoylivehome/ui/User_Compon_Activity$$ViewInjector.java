@@ -19,17 +19,17 @@ public class User_Compon_Activity$$ViewInjector<T extends User_Compon_Activity> 
     View view;
     // findRequiredView throws if the id is absent from the layout. castView throws if the view is
     // not the declared type.
-    view = (View) finder.findRequiredView(source, R.id.rg_layout, "field 'rg_layout'");
+    view = finder.findRequiredView(source, R.id.rg_layout, "field 'rg_layout'");
     target.rg_layout = (RadioGroup) finder.castView(view, R.id.rg_layout, "field 'rg_layout'");
-    view = (View) finder.findRequiredView(source, R.id.rb_compon_nouse, "field 'rb_compon_nouse'");
+    view = finder.findRequiredView(source, R.id.rb_compon_nouse, "field 'rb_compon_nouse'");
     target.rb_compon_nouse = (RadioButton) finder.castView(view, R.id.rb_compon_nouse, "field 'rb_compon_nouse'");
-    view = (View) finder.findRequiredView(source, R.id.compon_listview, "field 'compon_listview'");
+    view = finder.findRequiredView(source, R.id.compon_listview, "field 'compon_listview'");
     target.compon_listview = (ListView) finder.castView(view, R.id.compon_listview, "field 'compon_listview'");
-    view = (View) finder.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
+    view = finder.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
     target.empty_view = (TextView) finder.castView(view, R.id.empty_view, "field 'empty_view'");
-    view = (View) finder.findRequiredView(source, R.id.rb_compon_used, "field 'rb_compon_used'");
+    view = finder.findRequiredView(source, R.id.rb_compon_used, "field 'rb_compon_used'");
     target.rb_compon_used = (RadioButton) finder.castView(view, R.id.rb_compon_used, "field 'rb_compon_used'");
-    view = (View) finder.findRequiredView(source, R.id.rb_compon_pass, "field 'rb_compon_pass'");
+    view = finder.findRequiredView(source, R.id.rb_compon_pass, "field 'rb_compon_pass'");
     target.rb_compon_pass = (RadioButton) finder.castView(view, R.id.rb_compon_pass, "field 'rb_compon_pass'");
   }
 
