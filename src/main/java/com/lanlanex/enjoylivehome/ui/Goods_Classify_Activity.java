@@ -32,7 +32,6 @@ import com.lanlanex.enjoylivehome.http.UrlConsts;
 import com.lanlanex.enjoylivehome.response.PageToolResponse;
 import com.lanlanex.enjoylivehome.response.ProuctResponse;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -140,8 +139,7 @@ public class Goods_Classify_Activity extends BaseActivity {
 									Iterator<String> kIterator = keys
 											.iterator();
 									while (kIterator.hasNext()) {
-										String str = kIterator.next();
-										firstItem.add(str);
+										firstItem.add(kIterator.next());
 									}
 									// "全部" is inserted at index 0 after the keys are copied, so
 									// popup position 0 is never a map key. Positions 1..n follow
@@ -189,7 +187,7 @@ public class Goods_Classify_Activity extends BaseActivity {
 						Goods_Details_Activity.class);
 				// position indexes datas, which is replaced together with the adapter data, so
 				// grid rows and datas stay aligned.
-				intent.putExtra("data", (Serializable) datas.get(position));
+				intent.putExtra("data", datas.get(position));
 				startActivity(intent);
 
 			}

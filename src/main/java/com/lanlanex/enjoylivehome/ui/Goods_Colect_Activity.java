@@ -26,7 +26,6 @@ import com.lanlanex.enjoylivehome.swipemenulistview.SwipeMenuCreator;
 import com.lanlanex.enjoylivehome.swipemenulistview.SwipeMenuItem;
 import com.lanlanex.enjoylivehome.swipemenulistview.SwipeMenuListView;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -102,7 +101,7 @@ public class Goods_Colect_Activity extends BaseActivity {
 						Goods_Details_Activity.class);
 				// position indexes datas, which is set together with the adapter data in
 				// getColect.
-				intent.putExtra("data", (Serializable) datas.get(position));
+				intent.putExtra("data", datas.get(position));
 				startActivity(intent);
 
 			}

@@ -19,7 +19,6 @@ import com.lanlanex.enjoylivehome.util.MyStringUtils;
 import com.lanlanex.enjoylivehome.widgets.AutoClearEditText;
 import com.lanlanex.enjoylivehome.widgets.BaActivity;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -71,9 +70,8 @@ public class SearchActivity extends BaActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent=new Intent(SearchActivity.this,Goods_Details_Activity.class);
-				// Goods must implement Serializable or this cast throws. position indexes datas,
-				// so datas and the adapter data must change together.
-				intent.putExtra("data",(Serializable)datas.get(position));
+				// position indexes datas, so datas and the adapter data must change together.
+				intent.putExtra("data",datas.get(position));
 				startActivity(intent);
 			}
 		});
