@@ -166,7 +166,7 @@ public class Order_Msg_Activity extends BaseActivity {
                     dissLoadingDialog();
 
                     OrderCheckResponse response = (OrderCheckResponse) object;
-                    if (response.getCode().toString().equals("1")) {
+                    if (response.getCode().equals("1")) {
                         // datas is kept so that row callbacks and deleteOrder can index the shown
                         // orders by position.
                         datas = response.getResponse();
