@@ -122,7 +122,6 @@ public class Policies_Push_Activity extends FragmentActivity {
         public Fragment getItem(int position) {
             mContentFragment = mFragmentMap.get(position);
             if (mContentFragment == null) {
-                String name = datas.get(position).getTitle();
                 mContentFragment = datas.get(position).createFragment(datas.get(position));
                 mFragmentMap.put(position, mContentFragment);
             }
