@@ -57,7 +57,7 @@ public class ActivityJoinMember extends BaseActivity {
 		mTitleBar.setTitleBar("加入会员", R.drawable.back_icon_bg, 0);
 		mTitleBar.setLeftListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				setResult(BIND_SUCC_REQUEST_CODE);
 				finish();
 			}

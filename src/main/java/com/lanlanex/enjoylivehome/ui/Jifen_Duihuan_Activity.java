@@ -113,8 +113,8 @@ public class Jifen_Duihuan_Activity extends BaseActivity {
         // the order in which items were added to data.
         rg_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_100:
                         jifen = data.get(0).getJifen();
                         tickt_count = data.get(0).getTicket_count();
