@@ -87,7 +87,7 @@ public class Feet_Back_Activity extends BaseActivity {
             // is what gets sent.
             MyApplication.getInstance().getMyHttpClient()
                     .post_feetback_content(UrlConsts.REQUEST_SERVER_URL,
-                            "010", get_UserId(),
+                            UrlConsts.POST_FEETBACK_OPRATE_CODE, get_UserId(),
                             et_content.getText().toString().trim(), new Callback() {
                                 @Override
                                 public void onSuccess(Object object) {

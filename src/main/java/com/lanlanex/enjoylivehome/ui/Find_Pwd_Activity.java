@@ -106,7 +106,7 @@ public class Find_Pwd_Activity extends BaseActivity {
 		// Arguments go in the order phone, new password, then code; all three are trimmed.
 		MyApplication.getInstance().getMyHttpClient()
 				.resetPassWord(UrlConsts.REQUEST_SERVER_URL,
-						"226", et_phone.getText().toString().trim(),
+						UrlConsts.USER_RESET_PWD_CODE, et_phone.getText().toString().trim(),
 						et_new_pwd.getText().toString().trim(), et_number
 								.getText().toString().trim(), "0",
 
@@ -148,7 +148,7 @@ public class Find_Pwd_Activity extends BaseActivity {
 
 		MyApplication.getInstance().getMyHttpClient()
 				.userSendSms(UrlConsts.REQUEST_SERVER_URL,
-						"218", et_phone.getText().toString().trim(),
+						UrlConsts.USER_SEND_SMS_CODE, et_phone.getText().toString().trim(),
 						 new Callback() {
 							@Override
 							public void onStart() {

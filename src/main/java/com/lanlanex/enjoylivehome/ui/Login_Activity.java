@@ -140,7 +140,7 @@ public class Login_Activity extends BaseActivity {
 		String name = et_phone.getText().toString().trim();
 		String pwd = et_pwd.getText().toString().trim();
 
-		MyApplication.getInstance().getMyHttpClient().userLogin(UrlConsts.REQUEST_SERVER_URL,"001",name,pwd,clientId,new Callback() {
+		MyApplication.getInstance().getMyHttpClient().userLogin(UrlConsts.REQUEST_SERVER_URL,UrlConsts.LOGIN_OPRATE_CODE,name,pwd,clientId,new Callback() {
 			@Override
 			public void onFailure(Object data) {
 				dissLoadingDialog();
@@ -181,7 +181,7 @@ public class Login_Activity extends BaseActivity {
 	}
 
 	private void check_bind(){
-		MyApplication.getInstance().getMyHttpClient().binder__list(UrlConsts.REQUEST_SERVER_URL,"139",get_UserId(),new Callback() {
+		MyApplication.getInstance().getMyHttpClient().binder__list(UrlConsts.REQUEST_SERVER_URL,UrlConsts.BIND_LIST_OPRATE_CODE,get_UserId(),new Callback() {
 			@Override
 			public void onStart() {
 

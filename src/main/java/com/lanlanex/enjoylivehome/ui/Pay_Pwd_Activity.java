@@ -114,7 +114,7 @@ public class Pay_Pwd_Activity extends BaseActivity {
      * 是否身份验证成功
      */
     private void is_verify_succ(String input_number) {
-        MyApplication.getInstance().getMyHttpClient().update_pay_pwd(UrlConsts.REQUEST_SERVER_URL, "111",
+        MyApplication.getInstance().getMyHttpClient().update_pay_pwd(UrlConsts.REQUEST_SERVER_URL, UrlConsts.PAY_PWD_UPDATE_OPRATE_CODE,
                 get_UserId(), input_number, null, new com.lanlanex.enjoylivehome.http.Callback() {
 
                     @Override

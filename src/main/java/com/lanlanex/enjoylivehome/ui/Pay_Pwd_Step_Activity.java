@@ -84,7 +84,7 @@ public class Pay_Pwd_Step_Activity extends BaseActivity {
     }
 
     private void is_verify_succ(String idcard_number, String new_pwd) {
-        MyApplication.getInstance().getMyHttpClient().update_pay_pwd(UrlConsts.REQUEST_SERVER_URL, "111", get_UserId(),
+        MyApplication.getInstance().getMyHttpClient().update_pay_pwd(UrlConsts.REQUEST_SERVER_URL, UrlConsts.PAY_PWD_UPDATE_OPRATE_CODE, get_UserId(),
                 idcard_number, new_pwd, new Callback() {
                     @Override
                     public void onStart() {

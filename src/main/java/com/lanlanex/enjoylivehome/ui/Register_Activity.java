@@ -190,7 +190,7 @@ public class Register_Activity extends BaseActivity {
      * 发送验证码
      */
     private void sendSmsCode() {
-        MyApplication.getInstance().getMyHttpClient().userSendSms(UrlConsts.REQUEST_SERVER_URL, "218", et_phone.getText().toString().trim()
+        MyApplication.getInstance().getMyHttpClient().userSendSms(UrlConsts.REQUEST_SERVER_URL, UrlConsts.USER_SEND_SMS_CODE, et_phone.getText().toString().trim()
                 , new Callback() {
                     @Override
                     public void onStart() {
@@ -221,7 +221,7 @@ public class Register_Activity extends BaseActivity {
      */
     private void user_regist(String userName, String userPassword, String verify) {
         // The dialog shown in onStart is dismissed on both success and failure.
-        MyApplication.getInstance().getMyHttpClient().userRegist(UrlConsts.REQUEST_SERVER_URL, "002", userName, userPassword, verify, new Callback() {
+        MyApplication.getInstance().getMyHttpClient().userRegist(UrlConsts.REQUEST_SERVER_URL, UrlConsts.USER_REGIST_CODE, userName, userPassword, verify, new Callback() {
             @Override
             public void onSuccess(Object data) {
                 dissLoadingDialog();

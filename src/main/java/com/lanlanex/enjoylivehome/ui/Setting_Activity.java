@@ -225,7 +225,7 @@ public class Setting_Activity extends BaseActivity {
 
         // A null clientId is passed on as is.
         String clientId=MyApplication.clientId==null?null:MyApplication.clientId;
-        MyApplication.getInstance().getMyHttpClient().unbind_push_client(UrlConsts.REQUEST_SERVER_URL, "149", clientId,get_UserId(), new com.lanlanex.enjoylivehome.http.Callback() {
+        MyApplication.getInstance().getMyHttpClient().unbind_push_client(UrlConsts.REQUEST_SERVER_URL, UrlConsts.UNBIND_PUSH_OPRATE_CODE, clientId,get_UserId(), new com.lanlanex.enjoylivehome.http.Callback() {
             @Override
             public void onStart() {
                 showLoadingDialog("正在退出", false);

@@ -105,7 +105,7 @@ public class Welcome_Activity extends BaseActivity {
 
 
     private void initList(final String parentId){
-        MyApplication.getInstance().getMyHttpClient().binder__list(UrlConsts.REQUEST_SERVER_URL, "139", get_UserId(), new Callback() {
+        MyApplication.getInstance().getMyHttpClient().binder__list(UrlConsts.REQUEST_SERVER_URL, UrlConsts.BIND_LIST_OPRATE_CODE, get_UserId(), new Callback() {
             @Override
             public void onStart() {
 
