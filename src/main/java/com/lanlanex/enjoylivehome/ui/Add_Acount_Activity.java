@@ -93,7 +93,7 @@ public class Add_Acount_Activity extends BaseActivity {
         String parent_number = et_number.getText().toString().trim();
 
         MyApplication.getInstance().getMyHttpClient()
-                .binder_user(UrlConsts.REQUEST_SERVER_URL, "133", get_UserId(), parent_number, parent_nick, new Callback() {
+                .binder_user(UrlConsts.REQUEST_SERVER_URL, UrlConsts.BIND_PARENT_OPRATE_CODE, get_UserId(), parent_number, parent_nick, new Callback() {
                     @Override
                     public void onStart() {
 

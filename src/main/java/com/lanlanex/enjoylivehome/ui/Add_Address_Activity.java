@@ -136,7 +136,7 @@ public class Add_Address_Activity extends BaseActivity {
     //添加地址
     private void add_address(String name, String phone, String str_tem, String toString, String postcode) {
         MyApplication.getInstance().getMyHttpClient().add_user_address(UrlConsts.REQUEST_SERVER_URL,
-                "005", get_UserId(), name, phone, str_tem, toString,
+                UrlConsts.ADD_ADDRESS, get_UserId(), name, phone, str_tem, toString,
                 postcode, new Callback() {
                     @Override
                     public void onStart() {
@@ -177,7 +177,7 @@ public class Add_Address_Activity extends BaseActivity {
         // Unlike add, update sends the address id rather than the user id, with request code
         // "007".
         MyApplication.getInstance().getMyHttpClient().uptate_user_address(UrlConsts.REQUEST_SERVER_URL,
-                "007", String.valueOf(useraddress_id), name, phone, str_tem, toString,
+                UrlConsts.UPDATE_ADDRESS, String.valueOf(useraddress_id), name, phone, str_tem, toString,
                 postcode, new Callback() {
                     @Override
                     public void onStart() {

@@ -138,7 +138,7 @@ public class Bind_List_Activity extends BaseActivity {
     private void initList() {
         // On the "1" code the list is replaced and redrawn before the stored selection is checked
         // against it.
-        MyApplication.getInstance().getMyHttpClient().binder__list(UrlConsts.REQUEST_SERVER_URL, "139", get_UserId(), new Callback() {
+        MyApplication.getInstance().getMyHttpClient().binder__list(UrlConsts.REQUEST_SERVER_URL, UrlConsts.BIND_LIST_OPRATE_CODE, get_UserId(), new Callback() {
             @Override
             public void onSuccess(Object object) {
                 dissLoadingDialog();
@@ -210,7 +210,7 @@ public class Bind_List_Activity extends BaseActivity {
     private void deleteBind(final Bind data) {
         // Sends the binding's oldman_id as text; the list reloads only after the server reports
         // "1".
-        MyApplication.getInstance().getMyHttpClient().removeBind(UrlConsts.REQUEST_SERVER_URL, "206", get_UserId(), String.valueOf(data.getOldman_id()), new Callback() {
+        MyApplication.getInstance().getMyHttpClient().removeBind(UrlConsts.REQUEST_SERVER_URL, UrlConsts.REMOVE_BIND_CODE, get_UserId(), String.valueOf(data.getOldman_id()), new Callback() {
             @Override
             public void onSuccess(Object object) {
                 dissLoadingDialog();

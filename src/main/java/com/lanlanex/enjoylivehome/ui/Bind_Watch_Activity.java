@@ -131,7 +131,7 @@ public class Bind_Watch_Activity extends BaseActivity {
     public void bindWatch() {
         // The same trimmed IMEI that passed validation is sent, along with oldman_id as a string
         // and the login token.
-        MyApplication.getInstance().getMyHttpClient().bind_watch(UrlConsts.REQUEST_SERVER_URL, "137", data.getOldman_id() + "", et_imei.getText().toString().trim(), getToKen(), new Callback() {
+        MyApplication.getInstance().getMyHttpClient().bind_watch(UrlConsts.REQUEST_SERVER_URL, UrlConsts.BIND_PARENT_WATCH_OPRATE_CODE, data.getOldman_id() + "", et_imei.getText().toString().trim(), getToKen(), new Callback() {
 
             @Override
             public void onStart() {
@@ -166,7 +166,7 @@ public class Bind_Watch_Activity extends BaseActivity {
      * 进行解绑操作
      */
     private void unbindDevice(){
-        MyApplication.getInstance().getMyHttpClient().unbindDevice(UrlConsts.REQUEST_SERVER_URL, "229", data.getOldman_id() + "", new Callback() {
+        MyApplication.getInstance().getMyHttpClient().unbindDevice(UrlConsts.REQUEST_SERVER_URL, UrlConsts.USER_UNBIND_DEVICE_CODE, data.getOldman_id() + "", new Callback() {
 
             @Override
             public void onStart() {

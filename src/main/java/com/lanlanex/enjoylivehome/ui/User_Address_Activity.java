@@ -111,7 +111,7 @@ public class User_Address_Activity extends BaseActivity {
         // The list is replaced only when the code is "1". Any other code shows the server message.
         // On failure the previous rows stay.
         MyApplication.getInstance().getMyHttpClient().get_user_address(UrlConsts.REQUEST_SERVER_URL,
-                "006",
+                UrlConsts.CHECK_ADDRESS,
                 get_UserId(),
                 new Callback() {
                     @Override
@@ -146,7 +146,7 @@ public class User_Address_Activity extends BaseActivity {
         // The position must still be a valid index into datas when this is called. The server
         // identifies the row by its address id, sent as a string.
         MyApplication.getInstance().getMyHttpClient().delete_user_address(UrlConsts.REQUEST_SERVER_URL,
-                "009",
+                UrlConsts.DELETE_ADDRESS,
                 String.valueOf(datas.get(position).getUseraddress_id()),
                 new Callback() {
                     @Override

@@ -191,7 +191,7 @@ public class User_Info_Activity extends BaseActivity {
         // Operation "004" updates profile fields. The null arguments leave those fields out, so
         // only the zone is sent here. The local cache is written only when the server returns code
         // "1"; on a network failure the label goes back to the cached zone.
-        MyApplication.getInstance().getMyHttpClient().update_userinfo(UrlConsts.REQUEST_SERVER_URL, "004", get_UserId(), null, null, null, zone, new Callback() {
+        MyApplication.getInstance().getMyHttpClient().update_userinfo(UrlConsts.REQUEST_SERVER_URL, UrlConsts.UPDATE_USERINFO_OPRATE_CODE, get_UserId(), null, null, null, zone, new Callback() {
             @Override
             public void onSuccess(Object result) {
                 dissLoadingDialog();
@@ -223,7 +223,7 @@ public class User_Info_Activity extends BaseActivity {
      */
     private void post_image(Bitmap bitmap) {
         // Operation "008" carries the bitmap encoded as a string.
-        MyApplication.getInstance().getMyHttpClient().post_header_image(UrlConsts.REQUEST_SERVER_URL, "008", get_UserId(), BitmapUtils.bitmaptoString(bitmap), new Callback() {
+        MyApplication.getInstance().getMyHttpClient().post_header_image(UrlConsts.REQUEST_SERVER_URL, UrlConsts.POST_HEADER_OPRATE_CODE, get_UserId(), BitmapUtils.bitmaptoString(bitmap), new Callback() {
             @Override
             public void onSuccess(Object result) {
                 dissLoadingDialog();

@@ -82,7 +82,7 @@ public class User_Nick_Activity extends BaseActivity {
      */
     private void update_info() {
         // Only the nick argument is set; the other profile fields are null.
-        MyApplication.getInstance().getMyHttpClient().update_userinfo(UrlConsts.REQUEST_SERVER_URL, "004",get_UserId(), et_nick.getText().toString().trim(),null,null,null,new Callback() {
+        MyApplication.getInstance().getMyHttpClient().update_userinfo(UrlConsts.REQUEST_SERVER_URL, UrlConsts.UPDATE_USERINFO_OPRATE_CODE,get_UserId(), et_nick.getText().toString().trim(),null,null,null,new Callback() {
             @Override
             public void onSuccess(Object result) {
                 dissLoadingDialog();

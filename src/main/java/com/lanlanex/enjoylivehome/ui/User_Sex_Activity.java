@@ -106,7 +106,7 @@ public class User_Sex_Activity extends BaseActivity {
 
 	private void update_info() {
 		MyApplication.getInstance().getMyHttpClient()
-				.update_userinfo(UrlConsts.REQUEST_SERVER_URL, "004", get_UserId(), null, null, sex_temp + "", null, new Callback() {
+				.update_userinfo(UrlConsts.REQUEST_SERVER_URL, UrlConsts.UPDATE_USERINFO_OPRATE_CODE, get_UserId(), null, null, sex_temp + "", null, new Callback() {
 
 					@Override
 					public void onSuccess(Object object) {

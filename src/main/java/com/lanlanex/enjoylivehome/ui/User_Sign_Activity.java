@@ -122,7 +122,7 @@ public class User_Sign_Activity extends BaseActivity {
 
 	private void update_info() {
 		MyApplication.getInstance().getMyHttpClient()
-				.update_userinfo(UrlConsts.REQUEST_SERVER_URL, "004", get_UserId(), null, et_sign.getText().toString().trim(), null, null, new Callback() {
+				.update_userinfo(UrlConsts.REQUEST_SERVER_URL, UrlConsts.UPDATE_USERINFO_OPRATE_CODE, get_UserId(), null, et_sign.getText().toString().trim(), null, null, new Callback() {
 
 					@Override
 					public void onSuccess(Object object) {
