@@ -129,13 +129,7 @@ public class Login_Activity extends BaseActivity {
 	}
 
 	private void user_Login(){
-		String clientId = null;
-
-		if(MyApplication.clientId ==null){
-			clientId = null;
-		}else{
-			clientId =  MyApplication.clientId;
-		}
+		String clientId = MyApplication.clientId;
 
 		String name = et_phone.getText().toString().trim();
 		String pwd = et_pwd.getText().toString().trim();

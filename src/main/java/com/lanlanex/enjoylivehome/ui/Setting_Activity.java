@@ -224,7 +224,7 @@ public class Setting_Activity extends BaseActivity {
     private void unBindClientPush() {
 
         // A null clientId is passed on as is.
-        String clientId=MyApplication.clientId==null?null:MyApplication.clientId;
+        String clientId=MyApplication.clientId;
         MyApplication.getInstance().getMyHttpClient().unbind_push_client(UrlConsts.REQUEST_SERVER_URL, UrlConsts.UNBIND_PUSH_OPRATE_CODE, clientId,get_UserId(), new com.lanlanex.enjoylivehome.http.Callback() {
             @Override
             public void onStart() {
