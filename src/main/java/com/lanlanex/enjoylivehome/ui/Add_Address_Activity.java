@@ -134,9 +134,9 @@ public class Add_Address_Activity extends BaseActivity {
     }
 
     //添加地址
-    private void add_address(String name, String phone, String str_tem, String toString, String postcode) {
+    private void add_address(String name, String phone, String zone, String address, String postcode) {
         MyApplication.getInstance().getMyHttpClient().add_user_address(UrlConsts.REQUEST_SERVER_URL,
-                UrlConsts.ADD_ADDRESS, get_UserId(), name, phone, str_tem, toString,
+                UrlConsts.ADD_ADDRESS, get_UserId(), name, phone, zone, address,
                 postcode, new Callback() {
                     @Override
                     public void onStart() {
@@ -173,11 +173,11 @@ public class Add_Address_Activity extends BaseActivity {
 
 
     //调用更新地址
-    private void update_address(long useraddress_id, String name, String phone, String str_tem, String toString, String postcode) {
+    private void update_address(long useraddress_id, String name, String phone, String zone, String address, String postcode) {
         // Unlike add, update sends the address id rather than the user id, with request code
         // "007".
         MyApplication.getInstance().getMyHttpClient().uptate_user_address(UrlConsts.REQUEST_SERVER_URL,
-                UrlConsts.UPDATE_ADDRESS, String.valueOf(useraddress_id), name, phone, str_tem, toString,
+                UrlConsts.UPDATE_ADDRESS, String.valueOf(useraddress_id), name, phone, zone, address,
                 postcode, new Callback() {
                     @Override
                     public void onStart() {
