@@ -389,9 +389,9 @@ public class ElectronicFenceNewActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(content);
                     if (jsonObject.getInt("status") == 0) {
                         JSONArray array = jsonObject.getJSONArray("result");
-                        String base64Lat = array.getJSONObject(0).getString("y");
-                        String base64Lng = array.getJSONObject(0).getString("x");
-                        LatLng latLng = new LatLng(Double.parseDouble(base64Lat), Double.parseDouble(base64Lng));
+                        String lat = array.getJSONObject(0).getString("y");
+                        String lng = array.getJSONObject(0).getString("x");
+                        LatLng latLng = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
                         // Once the user has long-pressed, the corners are theirs: the load adds
                         // no more.
                         if (add_marker == null) {

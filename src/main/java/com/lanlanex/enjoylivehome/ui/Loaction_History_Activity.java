@@ -343,10 +343,10 @@ public class Loaction_History_Activity extends BaseActivity implements
 					JSONObject jsonObject = new JSONObject(content);
 					if (jsonObject.getInt("status") == 0) {
 						JSONArray array = jsonObject.getJSONArray("result");
-						String base64Lat = array.getJSONObject(0).getString("y");
-						String base64Lng = array.getJSONObject(0).getString("x");
+						String lat = array.getJSONObject(0).getString("y");
+						String lng = array.getJSONObject(0).getString("x");
 						// The converted result gives latitude as "y" and longitude as "x".
-						LatLng latLng = new LatLng(Double.parseDouble(base64Lat), Double.parseDouble(base64Lng));
+						LatLng latLng = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
 						points.add(latLng);
 						callBackPoint(latLngs, i + 1);
 					} else {

@@ -389,9 +389,9 @@ public class Parent_Loaction_Activity extends BaseActivity implements
 								JSONArray array = jsonObject.getJSONArray("result");
 								// y is passed as latitude and x as longitude; both are parsed as
 								// decimal numbers.
-								String base64Lat = array.getJSONObject(0).getString("y");
-								String base64Lng = array.getJSONObject(0).getString("x");
-								LatLng latLng = new LatLng(Double.parseDouble(base64Lat), Double.parseDouble(base64Lng));
+								String lat = array.getJSONObject(0).getString("y");
+								String lng = array.getJSONObject(0).getString("x");
+								LatLng latLng = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
 								// The converted point is not drawn yet; drawing happens when the
 								// reverse geocode result arrives.
 								mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
