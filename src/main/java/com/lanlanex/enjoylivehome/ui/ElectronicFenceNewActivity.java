@@ -164,7 +164,7 @@ public class ElectronicFenceNewActivity extends BaseActivity {
         //长按地图事件
         bMap.setOnMapLongClickListener(new BaiduMap.OnMapLongClickListener() {
             @Override
-            public void onMapLongClick(LatLng arg0) {
+            public void onMapLongClick(LatLng point) {
                 // A fifth long press starts over: the old corners and every overlay, markers and
                 // polygon alike, are removed before the new point is added. So does the first,
                 // which drops the corners a still-running load of the saved fence has put in.
@@ -172,9 +172,9 @@ public class ElectronicFenceNewActivity extends BaseActivity {
                     points.clear();
                     bMap.clear();
                 }
-                points.add(arg0);
+                points.add(point);
                 LogUtils.e("长按" + points.get(0).toString());
-                OverlayOptions oo = new MarkerOptions().position(arg0).icon(person_bd).zIndex(15).draggable(false);
+                OverlayOptions oo = new MarkerOptions().position(point).icon(person_bd).zIndex(15).draggable(false);
                 add_marker = (Marker) bMap.addOverlay(oo);
                 // 添加多边形覆盖物
                 if (points.size() == 4) {

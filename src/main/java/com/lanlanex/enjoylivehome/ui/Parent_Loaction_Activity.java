@@ -136,12 +136,12 @@ public class Parent_Loaction_Activity extends BaseActivity implements
 	 * resultData must already be filled, because initInfo reads it. Callers clear the map first,
 	 * so only one device marker exists at a time.
 	 */
-	protected void addOverlay(LatLng points) {
-		OverlayOptions oo = new MarkerOptions().position(points).icon(bd)
+	protected void addOverlay(LatLng point) {
+		OverlayOptions oo = new MarkerOptions().position(point).icon(bd)
 				.zIndex(15).draggable(false);
 		// Kept so the click listener can match this exact marker by identity.
 		parent_mk = (Marker) (bMap.addOverlay(oo));
-		MapStatusUpdate ms_ll = MapStatusUpdateFactory.newLatLng(points);
+		MapStatusUpdate ms_ll = MapStatusUpdateFactory.newLatLng(point);
 		bMap.animateMapStatus(ms_ll);
 		initInfo();
 		//坐标成功后调用
@@ -167,7 +167,7 @@ public class Parent_Loaction_Activity extends BaseActivity implements
 					tvAdd.setText("昵称:"+(getCurrentPa()!=null?getCurrentPa().getRelation():null)+"\n手表位置:"+resultData.getAddress());
 					v.setOnClickListener(new View.OnClickListener() {
 						  @Override
-						  public void onClick(View arg0) {
+						  public void onClick(View view) {
 						   bMap.hideInfoWindow();
 						  }
 						 });
