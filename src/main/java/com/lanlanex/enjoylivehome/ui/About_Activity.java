@@ -39,7 +39,7 @@ public class About_Activity extends BaseActivity {
 		mTitleBar.setTitleBar("关于我们", R.drawable.back_icon_bg, 0);
 		mTitleBar.setLeftListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				About_Activity.this.finish();
 			}
 		});

@@ -48,7 +48,7 @@ public class Feet_Back_Activity extends BaseActivity {
         mTitleBar.setLeftListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });

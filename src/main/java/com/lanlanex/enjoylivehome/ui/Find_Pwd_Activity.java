@@ -65,7 +65,7 @@ public class Find_Pwd_Activity extends BaseActivity {
 		mTitleBar.setLeftListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});

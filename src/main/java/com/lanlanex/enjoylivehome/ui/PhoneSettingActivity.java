@@ -119,8 +119,8 @@ public class PhoneSettingActivity extends BaseActivity {
                         try {
                             if (response.getBoolean("success")) {
                                 showToast("设定成功");
-                                Intent intent1 = new Intent(mInstance, Bind_Sos_Activity.class);
-                                setResult(1, intent1);
+                                Intent intent = new Intent(mInstance, Bind_Sos_Activity.class);
+                                setResult(1, intent);
                                 finish();
                             } else {
                                 showToast("设定失败,");
