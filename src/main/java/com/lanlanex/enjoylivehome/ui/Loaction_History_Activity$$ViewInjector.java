@@ -19,9 +19,9 @@ public class Loaction_History_Activity$$ViewInjector<T extends com.lanlanex.enjo
         View view;
         // findRequiredView throws if the layout lacks the id, so each field is non-null after
         // inject.
-        view = (View) finder.findRequiredView(source, R.id.bmapView, "field 'bmapView'");
+        view = finder.findRequiredView(source, R.id.bmapView, "field 'bmapView'");
         target.bmapView = (MapView) finder.castView(view, R.id.bmapView, "field 'bmapView'");
-        view = (View) finder.findRequiredView(source, R.id.bt_search, "field 'bt_search' and method 'clickSearch'");
+        view = finder.findRequiredView(source, R.id.bt_search, "field 'bt_search' and method 'clickSearch'");
         target.bt_search = (Button) finder.castView(view, R.id.bt_search, "field 'bt_search'");
         // DebouncingOnClickListener drops taps that arrive right after one already being handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,16 +29,16 @@ public class Loaction_History_Activity$$ViewInjector<T extends com.lanlanex.enjo
                 target.clickSearch();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_start, "field 'tv_start' and method 'clickStart'");
+        view = finder.findRequiredView(source, R.id.tv_start, "field 'tv_start' and method 'clickStart'");
         target.tv_start = (TextView) finder.castView(view, R.id.tv_start, "field 'tv_start'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.clickStart();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_stop, "field 'tv_stop'");
+        view = finder.findRequiredView(source, R.id.tv_stop, "field 'tv_stop'");
         target.tv_stop = (TextView) finder.castView(view, R.id.tv_stop, "field 'tv_stop'");
-        view = (View) finder.findRequiredView(source, R.id.tv_nick, "field 'tv_nick'");
+        view = finder.findRequiredView(source, R.id.tv_nick, "field 'tv_nick'");
         target.tv_nick = (TextView) finder.castView(view, R.id.tv_nick, "field 'tv_nick'");
     }
 

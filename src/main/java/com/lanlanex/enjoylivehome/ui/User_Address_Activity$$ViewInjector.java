@@ -15,9 +15,9 @@ public class User_Address_Activity$$ViewInjector<T extends User_Address_Activity
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the id is absent from the layout.
-    view = (View) finder.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
+    view = finder.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
     target.empty_view = (TextView) finder.castView(view, R.id.empty_view, "field 'empty_view'");
-    view = (View) finder.findRequiredView(source, R.id.address_listview, "field 'address_listview'");
+    view = finder.findRequiredView(source, R.id.address_listview, "field 'address_listview'");
     target.address_listview = (SwipeMenuListView) finder.castView(view, R.id.address_listview, "field 'address_listview'");
   }
 

@@ -12,7 +12,7 @@ public class User_Sex_Activity$$ViewInjector<T extends User_Sex_Activity> implem
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // The error text names both the field and the click method bound to this view.
-    view = (View) finder.findRequiredView(source, R.id.sex_man, "field 'sex_man' and method 'clickMan'");
+    view = finder.findRequiredView(source, R.id.sex_man, "field 'sex_man' and method 'clickMan'");
     target.sex_man = (TextView) finder.castView(view, R.id.sex_man, "field 'sex_man'");
     // The debouncing listener drops a repeat click that comes before the first is handled, so a
     // double tap sends one update.
@@ -24,7 +24,7 @@ public class User_Sex_Activity$$ViewInjector<T extends User_Sex_Activity> implem
           target.clickMan();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.sex_woman, "field 'sex_woman' and method 'clickWoman'");
+    view = finder.findRequiredView(source, R.id.sex_woman, "field 'sex_woman' and method 'clickWoman'");
     target.sex_woman = (TextView) finder.castView(view, R.id.sex_woman, "field 'sex_woman'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {

@@ -16,9 +16,9 @@ public class User_Sign_Activity$$ViewInjector<T extends User_Sign_Activity> impl
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the id is missing from the view tree.
-    view = (View) finder.findRequiredView(source, R.id.et_sign, "field 'et_sign'");
+    view = finder.findRequiredView(source, R.id.et_sign, "field 'et_sign'");
     target.et_sign = (EditText) finder.castView(view, R.id.et_sign, "field 'et_sign'");
-    view = (View) finder.findRequiredView(source, R.id.tv_count, "field 'tv_count'");
+    view = finder.findRequiredView(source, R.id.tv_count, "field 'tv_count'");
     target.tv_count = (TextView) finder.castView(view, R.id.tv_count, "field 'tv_count'");
   }
 

@@ -13,7 +13,7 @@ import com.lanlanex.enjoylivehome.R;
 public class WatchSettingActivity$$ViewInjector<T extends WatchSettingActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.cb_check, "field 'cb_check'");
+    view = finder.findRequiredView(source, R.id.cb_check, "field 'cb_check'");
     target.cb_check = (CheckBox) finder.castView(view, R.id.cb_check, "field 'cb_check'");
   }
 
