@@ -30,7 +30,6 @@ import com.lanlanex.enjoylivehome.swipemenulistview.SwipeMenuCreator;
 import com.lanlanex.enjoylivehome.swipemenulistview.SwipeMenuItem;
 import com.lanlanex.enjoylivehome.swipemenulistview.SwipeMenuListView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -192,7 +191,7 @@ public class Bind_Sos_Activity extends BaseActivity {
                             // Entries with an empty name are skipped. List positions therefore do
                             // not follow seqid, and edit and delete use the bean's seqid rather
                             // than the row position.
-                            if(!TextUtils.isEmpty(String.valueOf(object.getString("name")))){
+                            if(!TextUtils.isEmpty(object.getString("name"))){
                                 bean.setWatchName(object.getString("name"));
                                 bean.setWatchPhone(object.getString("num"));
                                 bean.setUserId(object.getInt("seqid"));
@@ -277,7 +276,7 @@ public class Bind_Sos_Activity extends BaseActivity {
                 Intent intent = new Intent(mInstance, PhoneSettingActivity.class);
                 // PhoneSettingActivity gets the row's bean under "data", the same key the add
                 // button uses.
-                intent.putExtra("data", (Serializable) datas.get(position));
+                intent.putExtra("data", datas.get(position));
                 startActivityForResult(intent, 1);
             }
         });

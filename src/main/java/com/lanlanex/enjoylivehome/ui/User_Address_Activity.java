@@ -25,7 +25,6 @@ import com.lanlanex.enjoylivehome.swipemenulistview.SwipeMenuCreator;
 import com.lanlanex.enjoylivehome.swipemenulistview.SwipeMenuItem;
 import com.lanlanex.enjoylivehome.swipemenulistview.SwipeMenuListView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -247,7 +246,7 @@ public class User_Address_Activity extends BaseActivity {
                 Intent intent = new Intent(mInstance, Add_Address_Activity.class);
                 // Edit mode passes the existing row with action "update". It shares
                 // ADD_REQUEST_CODE so the list reloads when you return.
-                intent.putExtra("bean", (Serializable) datas.get(position));
+                intent.putExtra("bean", datas.get(position));
                 intent.putExtra("action", "update");
                 startActivityForResult(intent, ADD_REQUEST_CODE);
 
