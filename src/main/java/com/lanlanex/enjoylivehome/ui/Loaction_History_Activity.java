@@ -149,13 +149,12 @@ public class Loaction_History_Activity extends BaseActivity implements
 	}
 
 	private void showPicker() {
-		DatePickerDialog.OnDateSetListener dateSetListener = mDateSetListener;
 		Calendar calendar = Calendar.getInstance();
 		int mYear = calendar.get(Calendar.YEAR);
 		int mMonth = calendar.get(Calendar.MONTH);
 		// 获得日
 		int mDay = calendar.get(Calendar.DAY_OF_MONTH);
-		new MyDatePickerDialog(mInstance, dateSetListener, mYear, mMonth, mDay).show();
+		new MyDatePickerDialog(mInstance, mDateSetListener, mYear, mMonth, mDay).show();
 	}
 
 	/**

@@ -69,9 +69,7 @@ public class Welcome_Activity extends BaseActivity {
      */
     @Override
     public void initPresenter() {
-        boolean isLogin = isLogin();
-
-        if (isLogin) {
+        if (isLogin()) {
             intent = new Intent(this, MainActivity.class);
         } else {
             intent = new Intent(this, Login_Activity.class);
