@@ -88,7 +88,7 @@ public class Daycare_Classify_Activity extends BaseActivity {
 	
 	private void initData() {
 		MyApplication.getInstance().getMyHttpClient().service_info(UrlConsts.REQUEST_SERVER_URL, 
-				 "021", ITEM_ID, get_Age(), new Callback() {
+				 UrlConsts.SERVICE_INFO_OPRATE_CODE, ITEM_ID, get_Age(), new Callback() {
 
 					 @Override
 					 public void onStart() {

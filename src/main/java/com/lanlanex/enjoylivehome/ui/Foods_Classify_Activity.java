@@ -102,7 +102,7 @@ public class Foods_Classify_Activity extends BaseActivity {
     private void initData() {
         MyApplication.getInstance().getMyHttpClient()
                 .service_info(UrlConsts.REQUEST_SERVER_URL,
-                        "021", ITEM_ID, get_Age(), new Callback() {
+                        UrlConsts.SERVICE_INFO_OPRATE_CODE, ITEM_ID, get_Age(), new Callback() {
                     @Override
                     public void onSuccess(Object object) {
                         ServiceInfoResponse response = (ServiceInfoResponse) object;

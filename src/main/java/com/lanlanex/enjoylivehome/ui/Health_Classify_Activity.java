@@ -34,7 +34,7 @@ public class Health_Classify_Activity extends BaseActivity {
 	GridView gv_service_classify;
 	private ServiceClassityItemAdapter adapter;
 	/**
-	 * A fixed item id sent with request "021".
+	 * A fixed item id sent with the service info request.
 	 */
 	private static final String ITEM_ID = "4";
 	private List<Service> list;
@@ -97,7 +97,7 @@ public class Health_Classify_Activity extends BaseActivity {
 		MyApplication
 				.getInstance()
 				.getMyHttpClient()
-				.service_info(UrlConsts.REQUEST_SERVER_URL, "021", ITEM_ID,
+				.service_info(UrlConsts.REQUEST_SERVER_URL, UrlConsts.SERVICE_INFO_OPRATE_CODE, ITEM_ID,
 						get_Age(), new Callback() {
 
 							@Override

@@ -100,7 +100,7 @@ public class Health_Data_FActivity extends FragmentActivity {
     private void initHealthItem() {
         // The reply arrives asynchronously. items stays null until a success with code "1", and on
         // failure the group stays empty.
-        MyApplication.getInstance().getMyHttpClient().load_parent_health_item(UrlConsts.REQUEST_SERVER_URL, "140", new Callback() {
+        MyApplication.getInstance().getMyHttpClient().load_parent_health_item(UrlConsts.REQUEST_SERVER_URL, UrlConsts.PARENT_HEALTH_ITEM_OPRATE_CODE, new Callback() {
             @Override
             public void onFailure(Object msg) {
 

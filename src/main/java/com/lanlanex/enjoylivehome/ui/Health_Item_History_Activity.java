@@ -335,7 +335,7 @@ public class Health_Item_History_Activity extends BaseActivity {
      * 拉取数据
      */
     private void initList() {
-        MyApplication.getInstance().getMyHttpClient().healthResultData(UrlConsts.REQUEST_SERVER_URL, "135", String.valueOf(getCurrentPa().getOldman_id()), itemId, tv_start.getText().toString(), tv_end.getText().toString(), new Callback() {
+        MyApplication.getInstance().getMyHttpClient().healthResultData(UrlConsts.REQUEST_SERVER_URL, UrlConsts.PARENT_HEALTH_DATA_OPRATE_CODE, String.valueOf(getCurrentPa().getOldman_id()), itemId, tv_start.getText().toString(), tv_end.getText().toString(), new Callback() {
             @Override
             public void onFailure(Object msg) {
 

@@ -33,7 +33,7 @@ public class Nurse_Classify_Activity extends BaseActivity {
 	private ServiceClassityItemAdapter adapter;
 	private List<Service> list;
 	/**
-	 * Category id sent with every request. The "021" argument beside it is also fixed.
+	 * Category id sent with every request. The operation code beside it is also fixed.
 	 */
 	private static final String ITEM_ID = "5";
 
@@ -89,7 +89,7 @@ public class Nurse_Classify_Activity extends BaseActivity {
 	private void initData() {
 		
 		MyApplication.getInstance().getMyHttpClient()
-				.service_info(UrlConsts.REQUEST_SERVER_URL, "021", ITEM_ID, get_Age(), new Callback() {
+				.service_info(UrlConsts.REQUEST_SERVER_URL, UrlConsts.SERVICE_INFO_OPRATE_CODE, ITEM_ID, get_Age(), new Callback() {
 
 					@Override
 					public void onStart() {

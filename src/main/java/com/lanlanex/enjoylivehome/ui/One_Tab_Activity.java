@@ -195,7 +195,7 @@ public class One_Tab_Activity extends BaseActivity implements PullDownScrollView
 	}
 
 	private void init_service_list() {
-		MyApplication.getInstance().getMyHttpClient().home_service_list(UrlConsts.REQUEST_SERVER_URL, "021", "", new com.lanlanex.enjoylivehome.http.Callback() {
+		MyApplication.getInstance().getMyHttpClient().home_service_list(UrlConsts.REQUEST_SERVER_URL, UrlConsts.SERVICE_INFO_OPRATE_CODE, "", new com.lanlanex.enjoylivehome.http.Callback() {
 			@Override
 			public void onStart() {
 			}
@@ -505,7 +505,7 @@ public class One_Tab_Activity extends BaseActivity implements PullDownScrollView
 	}
 
 	private void ansyne_load_image() {
-		MyApplication.getInstance().getMyHttpClient().get_home_image(UrlConsts.REQUEST_SERVER_URL, "072", new com.lanlanex.enjoylivehome.http.Callback() {
+		MyApplication.getInstance().getMyHttpClient().get_home_image(UrlConsts.REQUEST_SERVER_URL, UrlConsts.HOME_IMAGEPAGER_OPRATE_CODE, new com.lanlanex.enjoylivehome.http.Callback() {
 			@Override
 			public void onStart() {
 			}
@@ -766,7 +766,7 @@ public class One_Tab_Activity extends BaseActivity implements PullDownScrollView
 	 * 与服务器通信
 	 */
 	private VersionBean getVersionInfoFromServer(String apkVersion) {
-		MyApplication.getInstance().getMyHttpClient().update_app_version(UrlConsts.REQUEST_SERVER_URL, "057",apkVersion,"1", new com.lanlanex.enjoylivehome.http.Callback() {
+		MyApplication.getInstance().getMyHttpClient().update_app_version(UrlConsts.REQUEST_SERVER_URL, UrlConsts.UPTATE_APP_VERSION,apkVersion,"1", new com.lanlanex.enjoylivehome.http.Callback() {
 			@Override
 			public void onStart() {
 			}

@@ -182,7 +182,7 @@ public class One_Tab_ActivityCopy extends BaseActivity {
 	private void initData() {
 		MyApplication.getInstance().getMyHttpClient().get_policies_data(
 				UrlConsts.REQUEST_SERVER_URL,
-				"128",
+				UrlConsts.POLICIES_PUSH_OPRATE_CODE,
 				new com.lanlanex.enjoylivehome.http.Callback() {
 					@Override
 					public void onStart() {
@@ -418,7 +418,7 @@ public class One_Tab_ActivityCopy extends BaseActivity {
 	private void ansyncLoadImage() {
 		MyApplication.getInstance().getMyHttpClient().get_home_image(
 				UrlConsts.REQUEST_SERVER_URL,
-				"072",
+				UrlConsts.HOME_IMAGEPAGER_OPRATE_CODE,
 				new com.lanlanex.enjoylivehome.http.Callback() {
 					@Override
 					public void onSuccess(Object o) {
@@ -585,7 +585,7 @@ public class One_Tab_ActivityCopy extends BaseActivity {
 	private VersionBean getVersionInfoFromServer(String apkVersion) {
 		MyApplication.getInstance().getMyHttpClient().update_app_version(
 				UrlConsts.REQUEST_SERVER_URL,
-				"057",
+				UrlConsts.UPTATE_APP_VERSION,
 				apkVersion,
 				"1", new com.lanlanex.enjoylivehome.http.Callback() {
 					@Override

@@ -184,7 +184,7 @@ public class Parent_Health_Activity extends BaseActivity {
     private void initList() {
         MyApplication.getInstance()
                      .getMyHttpClient()
-                     .binder__list(UrlConsts.REQUEST_SERVER_URL, "139", get_UserId(), new Callback() {
+                     .binder__list(UrlConsts.REQUEST_SERVER_URL, UrlConsts.BIND_LIST_OPRATE_CODE, get_UserId(), new Callback() {
                          @Override
                          public void onStart() {
                              showLoadingDialog("加载中",false);

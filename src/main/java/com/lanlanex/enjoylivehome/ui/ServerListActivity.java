@@ -93,7 +93,7 @@ public class ServerListActivity extends BaseActivity {
 
 	private void init_service_list() {
 		MyApplication.getInstance().getMyHttpClient()
-				.home_service_list(UrlConsts.REQUEST_SERVER_URL, "021", getIntent().getExtras().getString("id"), new Callback() {
+				.home_service_list(UrlConsts.REQUEST_SERVER_URL, UrlConsts.SERVICE_INFO_OPRATE_CODE, getIntent().getExtras().getString("id"), new Callback() {
 
 					@Override
 					public void onSuccess(Object object) {

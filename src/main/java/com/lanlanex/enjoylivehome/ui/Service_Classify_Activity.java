@@ -94,7 +94,7 @@ public class Service_Classify_Activity extends BaseActivity {
     }
 
     private void initData() {
-        MyApplication.getInstance().getMyHttpClient().service_info(UrlConsts.REQUEST_SERVER_URL, "021", ITEM_ID, get_Age(), new Callback() {
+        MyApplication.getInstance().getMyHttpClient().service_info(UrlConsts.REQUEST_SERVER_URL, UrlConsts.SERVICE_INFO_OPRATE_CODE, ITEM_ID, get_Age(), new Callback() {
             @Override
             public void onSuccess(Object o) {
                 ServiceInfoResponse response = (ServiceInfoResponse) o;

@@ -118,7 +118,7 @@ public class Service_Comment_Activity extends BaseActivity implements SwipeRefre
     }
 
     private void getrefreshOrOnload(String service_id, int pageNunber, String pageSize, final boolean isRefreshOrload) {
-        MyApplication.getInstance().getMyHttpClient().get_service_commentBypagerNo(UrlConsts.REQUEST_SERVER_URL,"112",service_id,pageNunber+"",pageSize,new Callback() {
+        MyApplication.getInstance().getMyHttpClient().get_service_commentBypagerNo(UrlConsts.REQUEST_SERVER_URL,UrlConsts.GET_COMMENTS_BY_PAGER_OPRATE_CODE,service_id,pageNunber+"",pageSize,new Callback() {
             // Stays null when the code is not "1". Load-more then shows the no-more-data toast,
             // and refresh just empties the list.
             private List<Discuss> discussList=null;

@@ -180,7 +180,7 @@ public class Three_Tab_Activity extends BaseActivity implements AutoListView.OnR
         isRefresh = true;
         // Hides the dialog that onRefresh shows before calling here.
         dissLoadingDialog();
-        MyApplication.getInstance().getMyHttpClient().get_activity_list(UrlConsts.REQUEST_SERVER_URL, "075", get_UserId(), date_sort_param, sign_count_param, null, null, getParentUserId(), new Callback() {
+        MyApplication.getInstance().getMyHttpClient().get_activity_list(UrlConsts.REQUEST_SERVER_URL, UrlConsts.ACTIVITY_LIST_OPRATE_CODE, get_UserId(), date_sort_param, sign_count_param, null, null, getParentUserId(), new Callback() {
             @Override
             public void onStart() {
 

@@ -340,7 +340,7 @@ public class Two_Tab_Activity extends BaseActivity implements View.OnClickListen
     private void initData() {
         // One request fills the whole screen. The loading dialog cannot be cancelled, and it is
         // dismissed on both success and failure.
-        MyApplication.getInstance().getMyHttpClient().getGoods(UrlConsts.REQUEST_SERVER_URL, "053", new com.lanlanex.enjoylivehome.http.Callback() {
+        MyApplication.getInstance().getMyHttpClient().getGoods(UrlConsts.REQUEST_SERVER_URL, UrlConsts.Goods_Oprate_Code, new com.lanlanex.enjoylivehome.http.Callback() {
 
             @Override
             public void onStart() {
