@@ -18,7 +18,6 @@ import com.lanlanex.enjoylivehome.http.Callback;
 import com.lanlanex.enjoylivehome.http.UrlConsts;
 import com.lanlanex.enjoylivehome.response.ServiceInfoResponse;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,9 +79,9 @@ public class Blood_Detection_Classify_Activity extends BaseActivity {
                     int position, long id) {
             	Intent intent = new Intent(mInstance,First_Order_Activity.class);
             	// Position indexes list, which onSuccess replaces with the same object handed to
-            	// the adapter, keeping taps and rows aligned. The cast throws ClassCastException
-            	// unless Service is Serializable.
-            	intent.putExtra("service", (Serializable)list.get(position));
+            	// the adapter, keeping taps and rows aligned. Service goes in as a Serializable
+            	// extra.
+            	intent.putExtra("service", list.get(position));
             	startActivity(intent);
             }
         });

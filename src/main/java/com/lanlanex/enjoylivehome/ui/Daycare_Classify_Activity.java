@@ -18,7 +18,6 @@ import com.lanlanex.enjoylivehome.http.Callback;
 import com.lanlanex.enjoylivehome.http.UrlConsts;
 import com.lanlanex.enjoylivehome.response.ServiceInfoResponse;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,8 +77,8 @@ public class Daycare_Classify_Activity extends BaseActivity {
                     int position, long id) {
             	Intent intent = new Intent(mInstance,First_Order_Activity.class);
             	// Position indexes list, which is the same object given to the adapter, so rows
-            	// and taps match. The cast throws unless Service is Serializable.
-            	intent.putExtra("service", (Serializable)list.get(position));
+            	// and taps match. Service goes in as a Serializable extra.
+            	intent.putExtra("service", list.get(position));
             	startActivity(intent);
             }
         });

@@ -18,7 +18,6 @@ import com.lanlanex.enjoylivehome.http.Callback;
 import com.lanlanex.enjoylivehome.http.UrlConsts;
 import com.lanlanex.enjoylivehome.response.ServiceInfoResponse;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,9 +84,9 @@ public class Foods_Classify_Activity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(mInstance, First_Order_Activity.class);
-                // The position indexes the same list given to the adapter, so they line up. If the
-                // Service object is not Serializable, this cast throws.
-                intent.putExtra("service", (Serializable) list.get(position));
+                // The position indexes the same list given to the adapter, so they line up. The
+                // Service object goes in as a Serializable extra.
+                intent.putExtra("service", list.get(position));
                 startActivity(intent);
             }
         });

@@ -18,7 +18,6 @@ import com.lanlanex.enjoylivehome.http.Callback;
 import com.lanlanex.enjoylivehome.http.UrlConsts;
 import com.lanlanex.enjoylivehome.response.ServiceInfoResponse;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,9 +83,9 @@ public class Health_Classify_Activity extends BaseActivity {
 						Intent intent = new Intent(mInstance,
 								First_Order_Activity.class);
 						// position indexes the same list given to the adapter, so the two stay
-						// aligned. Service must be Serializable for this cast.
+						// aligned. Service must be Serializable.
 						intent.putExtra("service",
-								(Serializable) list.get(position));
+								list.get(position));
 						startActivity(intent);
 					}
 				});

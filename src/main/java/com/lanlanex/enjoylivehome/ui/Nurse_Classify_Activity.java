@@ -18,7 +18,6 @@ import com.lanlanex.enjoylivehome.http.Callback;
 import com.lanlanex.enjoylivehome.http.UrlConsts;
 import com.lanlanex.enjoylivehome.response.ServiceInfoResponse;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,7 +78,7 @@ public class Nurse_Classify_Activity extends BaseActivity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent(mInstance, First_Order_Activity.class);
 				// The chosen Service is passed to the order screen under the key "service".
-				intent.putExtra("service", (Serializable) list.get(position));
+				intent.putExtra("service", list.get(position));
 				startActivity(intent);
 			}
 		});

@@ -18,7 +18,6 @@ import com.lanlanex.enjoylivehome.http.Callback;
 import com.lanlanex.enjoylivehome.http.UrlConsts;
 import com.lanlanex.enjoylivehome.response.ServiceInfoResponse;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,9 +83,9 @@ public class Service_Classify_Activity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent=new Intent(mInstance, First_Order_Activity.class);
-                // Passes the tapped Service under "service"; the cast requires Service to be
-                // Serializable.
-                intent.putExtra("service", (Serializable) list.get(position));
+                // Passes the tapped Service under "service"; Service goes in as a
+                // Serializable extra.
+                intent.putExtra("service", list.get(position));
                 startActivity(intent);
             }
         });

@@ -34,7 +34,6 @@ import com.lanlanex.enjoylivehome.response.GoodsResponse;
 import com.lanlanex.enjoylivehome.widgets.JazzyViewPager;
 import com.lanlanex.enjoylivehome.widgets.OutlineContainer;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -247,8 +246,8 @@ public class Two_Tab_Activity extends BaseActivity implements View.OnClickListen
             public void onItemSubViewClick(View view, int postion) {
                 Intent intent = new Intent(Two_Tab_Activity.this, Goods_Details_Activity.class);
                 // The details screen receives the item under the extra key "data", so Goods has to
-                // be Serializable for this cast.
-                intent.putExtra("data", (Serializable) datas.get(postion));
+                // be Serializable.
+                intent.putExtra("data", datas.get(postion));
                 startActivity(intent);
             }
 
@@ -266,7 +265,7 @@ public class Two_Tab_Activity extends BaseActivity implements View.OnClickListen
             @Override
             public void onItemSubViewClick(View view, int postion) {
                 Intent intent = new Intent(Two_Tab_Activity.this, Goods_Details_Activity.class);
-                intent.putExtra("data", (Serializable) datas_1.get(postion));
+                intent.putExtra("data", datas_1.get(postion));
                 startActivity(intent);
             }
 
