@@ -185,9 +185,9 @@ public class Four_Tab_Activity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		LogUtils.e(">>>>>>>>>>>>>>>>>>>");
-		// A resultCode of 0 (RESULT_CANCELED) is ignored. Request 1 reloads the profile; request 2
+		// A resultCode of RESULT_CANCELED is ignored. Request 1 reloads the profile; request 2
 		// (settings) notifies the main handler and closes this tab.
-		if (resultCode != 0) {
+		if (resultCode != RESULT_CANCELED) {
 			switch (requestCode) {
 			case 1:
 				showUserInfo();

@@ -805,7 +805,7 @@ public class One_Tab_Activity extends BaseActivity implements PullDownScrollView
 	 * 显示下载对话框
 	 */
 	private void showDownloadDialog() {
-		AlertDialog.Builder builder = new AlertDialog.Builder(mInstance, 3);
+		AlertDialog.Builder builder = new AlertDialog.Builder(mInstance, AlertDialog.THEME_HOLO_LIGHT);
 		builder.setTitle("温馨提示");
 		builder.setMessage("版本更新...");
 

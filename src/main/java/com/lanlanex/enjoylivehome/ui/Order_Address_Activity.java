@@ -146,9 +146,9 @@ public class Order_Address_Activity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // RESULT_CANCELED is 0, so a back-out leaves the address unchanged. Any non-zero result
+        // A back-out (RESULT_CANCELED) leaves the address unchanged. Any other result
         // must carry a "result" extra, or this throws.
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case 1:
                     tv_address.setText(data.getExtras().getString("result"));

@@ -361,8 +361,8 @@ public class Three_Tab_Activity extends BaseActivity implements AutoListView.OnR
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // resultCode 0 is RESULT_CANCELED, so only results that were not cancelled are logged.
-        if (resultCode != 0) {
+        // Only results that were not cancelled are logged.
+        if (resultCode != RESULT_CANCELED) {
             LogUtils.e(">>>>>>>>>>" + requestCode);
         }
         super.onActivityResult(requestCode, resultCode, data);
