@@ -138,10 +138,10 @@ public class Health_Data_FActivity extends FragmentActivity {
      */
     private void selectButton() {
         RadioButton rb = (RadioButton) findViewById(rg_group.getCheckedRadioButtonId());
-        String string = rb.getText().toString();
+        String name = rb.getText().toString();
         HealthItem item=null;
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getItemname().equals(string)) {
+            if (items.get(i).getItemname().equals(name)) {
                 item=items.get(i);
             }
         }

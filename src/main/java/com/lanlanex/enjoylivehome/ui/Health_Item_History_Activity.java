@@ -539,8 +539,7 @@ public class Health_Item_History_Activity extends BaseActivity {
         // previous month.
         cal.add(Calendar.DAY_OF_MONTH,-5);
         SimpleDateFormat format =   new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String beginTime = format.format(cal.getTime());
-         return beginTime;
+        return format.format(cal.getTime());
     }
 
     /**

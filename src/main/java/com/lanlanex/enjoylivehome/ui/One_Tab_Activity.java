@@ -547,7 +547,7 @@ public class One_Tab_Activity extends BaseActivity implements PullDownScrollView
 		}.getType();
 		imgs = gson.fromJson(last_data, listType);
 		// An empty or missing cache leaves the banner unbuilt.
-		if (imgs != null && imgs != null && imgs.size() > 0) {
+		if (imgs != null && imgs.size() > 0) {
 			for (int i = 0; i < imgs.size(); i++) {
 				load_images.add(imgs.get(i).getLogo());
 			}

@@ -183,9 +183,8 @@ public class OrderDate_Select_Activity extends BaseActivity {
 		cal.setTime(date);
 		cal.add(Calendar.DATE, position);
 		date = cal.getTime();
-		String theDate = df.format(date);
 
-		return theDate;
+		return df.format(date);
 	}
 
 	@SuppressLint("SimpleDateFormat")
@@ -196,9 +195,8 @@ public class OrderDate_Select_Activity extends BaseActivity {
 		cal.setTime(date);
 		cal.add(Calendar.DATE, position);
 		date = cal.getTime();
-		String theDate = df.format(date);
 
-		return theDate;
+		return df.format(date);
 	}
 
 	@SuppressLint("SimpleDateFormat")

@@ -355,10 +355,10 @@ public class Two_Tab_Activity extends BaseActivity implements View.OnClickListen
                 if (response.getCode().equals("1")) {
                     mStormListData = response.getResponse();
                     // init image views and image urls
-                    int temp = mStormListData.get("1").size();
-                    mImageViews = new ImageView[temp];
-                    imgs = new String[temp];
-                    for (int i = 0; i < temp; i++) {
+                    int count = mStormListData.get("1").size();
+                    mImageViews = new ImageView[count];
+                    imgs = new String[count];
+                    for (int i = 0; i < count; i++) {
                         ImageView imageView = new ImageView(Two_Tab_Activity.this);
                         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                         mImageViews[i] = imageView;
