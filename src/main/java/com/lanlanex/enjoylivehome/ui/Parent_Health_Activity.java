@@ -100,7 +100,7 @@ public class Parent_Health_Activity extends BaseActivity {
             public void onClick(View v) {
                 // Device settings need a bound device. Otherwise the bind screen opens with the
                 // current parent passed as "data" and request code 1.
-                if (checkIsNull())
+                if (hasBoundDevice())
                     startActivity(new Intent(mInstance, WatchSettingActivity.class));
                  else {
                     showToast("请先绑定设备");
@@ -218,7 +218,7 @@ public class Parent_Health_Activity extends BaseActivity {
 
     @OnClick(R.id.tv_fence)
     public void click_fence() {
-        if (checkIsNull())
+        if (hasBoundDevice())
             startActivity(new Intent(mInstance, ElectronicFenceNewActivity.class));
          else {
             showToast("请先绑定设备");
@@ -230,7 +230,7 @@ public class Parent_Health_Activity extends BaseActivity {
 
     @OnClick(R.id.tv_location)
     public void click_loaction() {
-        if (checkIsNull())
+        if (hasBoundDevice())
             startActivity(new Intent(mInstance, Parent_Loaction_Activity.class));
          else {
             showToast("请先绑定设备");
@@ -241,7 +241,7 @@ public class Parent_Health_Activity extends BaseActivity {
 
     @OnClick(R.id.tv_history)
     public void click_history() {
-        if (checkIsNull())
+        if (hasBoundDevice())
             startActivity(new Intent(mInstance, Loaction_History_Activity.class));
          else {
             showToast("请先绑定设备");
@@ -252,7 +252,7 @@ public class Parent_Health_Activity extends BaseActivity {
 
     @OnClick(R.id.tv_warning)
     public void clickWarning() {
-        if (checkIsNull())
+        if (hasBoundDevice())
             startActivity(new Intent(mInstance, AlarmListActivity.class));
          else {
             showToast("请先绑定设备");
@@ -269,7 +269,7 @@ public class Parent_Health_Activity extends BaseActivity {
 
     @OnClick(R.id.tv_onecall)
     public void clickCallSetting() {
-        if (checkIsNull())
+        if (hasBoundDevice())
             startActivity(new Intent(mInstance, Bind_Sos_Activity.class).putExtra("person",getCurrentPa().getRelation()));
          else {
             showToast("请先绑定设备");
@@ -303,7 +303,7 @@ public class Parent_Health_Activity extends BaseActivity {
      * Returns true only when a current parent exists and has a non-empty device id. Every device
      * feature on this screen checks it before opening.
      */
-    private boolean checkIsNull() {
+    private boolean hasBoundDevice() {
         return getCurrentPa() != null && MyStringUtils.isNotNull(getCurrentPa().getDevice_id());
     }
 }
