@@ -1,8 +1,6 @@
 package com.lanlanex.enjoylivehome.ui;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.RadioGroup;
 
 import butterknife.ButterKnife;
 
@@ -14,10 +12,10 @@ import com.lanlanex.enjoylivehome.R;
 public class Health_Data_FActivity$$ViewInjector<T extends com.lanlanex.enjoylivehome.ui.Health_Data_FActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.rg_group, "field 'rg_group'");
-    target.rg_group = (RadioGroup) finder.castView(view, R.id.rg_group, "field 'rg_group'");
-    view = (View) finder.findRequiredView(source, R.id.fm_layout, "field 'fm_layout'");
-    target.fm_layout = (FrameLayout) finder.castView(view, R.id.fm_layout, "field 'fm_layout'");
+    view = finder.findRequiredView(source, R.id.rg_group, "field 'rg_group'");
+    target.rg_group = finder.castView(view, R.id.rg_group, "field 'rg_group'");
+    view = finder.findRequiredView(source, R.id.fm_layout, "field 'fm_layout'");
+    target.fm_layout = finder.castView(view, R.id.fm_layout, "field 'fm_layout'");
   }
 
   @Override public void reset(T target) {

@@ -1,9 +1,6 @@
 package com.lanlanex.enjoylivehome.ui;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,10 +14,10 @@ import com.lanlanex.enjoylivehome.R;
 public class Health_Item_History_Activity$$ViewInjector<T extends com.lanlanex.enjoylivehome.ui.Health_Item_History_Activity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.ly_chart, "field 'ly_chart'");
-    target.ly_chart = (LinearLayout) finder.castView(view, R.id.ly_chart, "field 'ly_chart'");
-    view = (View) finder.findRequiredView(source, R.id.tv_start, "field 'tv_start' and method 'clickStart'");
-    target.tv_start = (TextView) finder.castView(view, R.id.tv_start, "field 'tv_start'");
+    view = finder.findRequiredView(source, R.id.ly_chart, "field 'ly_chart'");
+    target.ly_chart = finder.castView(view, R.id.ly_chart, "field 'ly_chart'");
+    view = finder.findRequiredView(source, R.id.tv_start, "field 'tv_start' and method 'clickStart'");
+    target.tv_start = finder.castView(view, R.id.tv_start, "field 'tv_start'");
     // The debouncing listener ignores a click that arrives before the previous one has been
     // handled, so a double tap opens one picker.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,8 +27,8 @@ public class Health_Item_History_Activity$$ViewInjector<T extends com.lanlanex.e
         target.clickStart();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_end, "field 'tv_end' and method 'clickEnd'");
-    target.tv_end = (TextView) finder.castView(view, R.id.tv_end, "field 'tv_end'");
+    view = finder.findRequiredView(source, R.id.tv_end, "field 'tv_end' and method 'clickEnd'");
+    target.tv_end = finder.castView(view, R.id.tv_end, "field 'tv_end'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -39,8 +36,8 @@ public class Health_Item_History_Activity$$ViewInjector<T extends com.lanlanex.e
         target.clickEnd();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_search, "field 'iv_search' and method 'clickSearch'");
-    target.iv_search = (ImageView) finder.castView(view, R.id.iv_search, "field 'iv_search'");
+    view = finder.findRequiredView(source, R.id.iv_search, "field 'iv_search' and method 'clickSearch'");
+    target.iv_search = finder.castView(view, R.id.iv_search, "field 'iv_search'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -48,8 +45,8 @@ public class Health_Item_History_Activity$$ViewInjector<T extends com.lanlanex.e
         target.clickSearch();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
-    target.tv_name = (TextView) finder.castView(view, R.id.tv_name, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
   }
 
   /**

@@ -1,7 +1,6 @@
 package com.lanlanex.enjoylivehome.ui;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,13 +14,13 @@ public class MainActivity$$ViewInjector<T extends MainActivity> implements Butte
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tab_1, "field 'tab_1'");
-    target.tab_1 = (TextView) finder.castView(view, R.id.tab_1, "field 'tab_1'");
+    target.tab_1 = finder.castView(view, R.id.tab_1, "field 'tab_1'");
     view = finder.findRequiredView(source, R.id.tab_2, "field 'tab_2'");
-    target.tab_2 = (TextView) finder.castView(view, R.id.tab_2, "field 'tab_2'");
+    target.tab_2 = finder.castView(view, R.id.tab_2, "field 'tab_2'");
     view = finder.findRequiredView(source, R.id.tab_3, "field 'tab_3'");
-    target.tab_3 = (TextView) finder.castView(view, R.id.tab_3, "field 'tab_3'");
+    target.tab_3 = finder.castView(view, R.id.tab_3, "field 'tab_3'");
     view = finder.findRequiredView(source, R.id.tab_4, "field 'tab_4'");
-    target.tab_4 = (TextView) finder.castView(view, R.id.tab_4, "field 'tab_4'");
+    target.tab_4 = finder.castView(view, R.id.tab_4, "field 'tab_4'");
   }
 
   /**

@@ -1,7 +1,6 @@
 package com.lanlanex.enjoylivehome.ui;
 
 import android.view.View;
-import android.widget.GridView;
 
 import butterknife.ButterKnife;
 
@@ -15,7 +14,7 @@ public class Nurse_Classify_Activity$$ViewInjector<T extends Nurse_Classify_Acti
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.gv_service_classify, "field 'gv_service_classify'");
-    target.gv_service_classify = (GridView) finder.castView(view, R.id.gv_service_classify, "field 'gv_service_classify'");
+    target.gv_service_classify = finder.castView(view, R.id.gv_service_classify, "field 'gv_service_classify'");
   }
 
   @Override public void reset(T target) {

@@ -1,9 +1,6 @@
 package com.lanlanex.enjoylivehome.ui;
 
 import android.view.View;
-import android.widget.GridView;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 
 import butterknife.ButterKnife;
 
@@ -19,23 +16,23 @@ public class OrderDate_Select_Activity$$ViewInjector<T extends OrderDate_Select_
     // findRequiredView fails with the quoted field name if the id is missing from the layout.
     // castView reports a type mismatch in the same way.
     view = finder.findRequiredView(source, R.id.rg_layout, "field 'rg_layout'");
-    target.rg_layout = (RadioGroup) finder.castView(view, R.id.rg_layout, "field 'rg_layout'");
+    target.rg_layout = finder.castView(view, R.id.rg_layout, "field 'rg_layout'");
     view = finder.findRequiredView(source, R.id.rb_date_1, "field 'rb_date_1'");
-    target.rb_date_1 = (RadioButton) finder.castView(view, R.id.rb_date_1, "field 'rb_date_1'");
+    target.rb_date_1 = finder.castView(view, R.id.rb_date_1, "field 'rb_date_1'");
     view = finder.findRequiredView(source, R.id.rb_date_2, "field 'rb_date_2'");
-    target.rb_date_2 = (RadioButton) finder.castView(view, R.id.rb_date_2, "field 'rb_date_2'");
+    target.rb_date_2 = finder.castView(view, R.id.rb_date_2, "field 'rb_date_2'");
     view = finder.findRequiredView(source, R.id.rb_date_3, "field 'rb_date_3'");
-    target.rb_date_3 = (RadioButton) finder.castView(view, R.id.rb_date_3, "field 'rb_date_3'");
+    target.rb_date_3 = finder.castView(view, R.id.rb_date_3, "field 'rb_date_3'");
     view = finder.findRequiredView(source, R.id.rb_date_4, "field 'rb_date_4'");
-    target.rb_date_4 = (RadioButton) finder.castView(view, R.id.rb_date_4, "field 'rb_date_4'");
+    target.rb_date_4 = finder.castView(view, R.id.rb_date_4, "field 'rb_date_4'");
     view = finder.findRequiredView(source, R.id.rb_date_5, "field 'rb_date_5'");
-    target.rb_date_5 = (RadioButton) finder.castView(view, R.id.rb_date_5, "field 'rb_date_5'");
+    target.rb_date_5 = finder.castView(view, R.id.rb_date_5, "field 'rb_date_5'");
     view = finder.findRequiredView(source, R.id.rb_date_6, "field 'rb_date_6'");
-    target.rb_date_6 = (RadioButton) finder.castView(view, R.id.rb_date_6, "field 'rb_date_6'");
+    target.rb_date_6 = finder.castView(view, R.id.rb_date_6, "field 'rb_date_6'");
     view = finder.findRequiredView(source, R.id.rb_date_7, "field 'rb_date_7'");
-    target.rb_date_7 = (RadioButton) finder.castView(view, R.id.rb_date_7, "field 'rb_date_7'");
+    target.rb_date_7 = finder.castView(view, R.id.rb_date_7, "field 'rb_date_7'");
     view = finder.findRequiredView(source, R.id.grid_time, "field 'grid_time'");
-    target.grid_time = (GridView) finder.castView(view, R.id.grid_time, "field 'grid_time'");
+    target.grid_time = finder.castView(view, R.id.grid_time, "field 'grid_time'");
   }
 
   /**

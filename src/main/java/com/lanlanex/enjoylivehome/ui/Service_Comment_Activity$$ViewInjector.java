@@ -1,13 +1,10 @@
 package com.lanlanex.enjoylivehome.ui;
 
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.lanlanex.enjoylivehome.R;
-import com.lanlanex.enjoylivehome.view.RefreshLayout;
 
 /**
  * Binds the three views. Each is required, so a missing id throws. The swipe_container view is
@@ -17,11 +14,11 @@ public class Service_Comment_Activity$$ViewInjector<T extends Service_Comment_Ac
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_comment, "field 'lv_comment'");
-    target.lv_comment = (ListView) finder.castView(view, R.id.lv_comment, "field 'lv_comment'");
+    target.lv_comment = finder.castView(view, R.id.lv_comment, "field 'lv_comment'");
     view = finder.findRequiredView(source, R.id.swipe_container, "field 'refreshlayout'");
-    target.refreshlayout = (RefreshLayout) finder.castView(view, R.id.swipe_container, "field 'refreshlayout'");
+    target.refreshlayout = finder.castView(view, R.id.swipe_container, "field 'refreshlayout'");
     view = finder.findRequiredView(source, R.id.tv_empty_good_comment, "field 'tv_empty_good_comment'");
-    target.tv_empty_good_comment = (TextView) finder.castView(view, R.id.tv_empty_good_comment, "field 'tv_empty_good_comment'");
+    target.tv_empty_good_comment = finder.castView(view, R.id.tv_empty_good_comment, "field 'tv_empty_good_comment'");
   }
 
   /**

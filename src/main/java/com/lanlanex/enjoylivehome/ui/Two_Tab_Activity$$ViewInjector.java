@@ -1,17 +1,11 @@
 package com.lanlanex.enjoylivehome.ui;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.lanlanex.enjoylivehome.R;
-import com.lanlanex.enjoylivehome.widgets.JazzyViewPager;
 
 public class Two_Tab_Activity$$ViewInjector<T extends com.lanlanex.enjoylivehome.ui.Two_Tab_Activity> implements ButterKnife.Injector<T> {
   @Override
@@ -19,26 +13,26 @@ public class Two_Tab_Activity$$ViewInjector<T extends com.lanlanex.enjoylivehome
     View view;
     // findRequiredView fails at injection time if the id is missing, and castView fails if the
     // view's type does not match the field.
-    view = (View) finder.findRequiredView(source, R.id.index_miaosha_hour, "field 'mIndexHour'");
-    target.mIndexHour = (TextView) finder.castView(view, R.id.index_miaosha_hour, "field 'mIndexHour'");
-    view = (View) finder.findRequiredView(source, R.id.index_miaosha_min, "field 'mIndexMin'");
-    target.mIndexMin = (TextView) finder.castView(view, R.id.index_miaosha_min, "field 'mIndexMin'");
-    view = (View) finder.findRequiredView(source, R.id.index_miaosha_seconds, "field 'mIndexSeconds'");
-    target.mIndexSeconds = (TextView) finder.castView(view, R.id.index_miaosha_seconds, "field 'mIndexSeconds'");
-    view = (View) finder.findRequiredView(source, R.id.index_miaosha_price, "field 'mIndexPrice'");
-    target.mIndexPrice = (TextView) finder.castView(view, R.id.index_miaosha_price, "field 'mIndexPrice'");
-    view = (View) finder.findRequiredView(source, R.id.index_miaosha_raw_price, "field 'mIndexRawPrice'");
-    target.mIndexRawPrice = (TextView) finder.castView(view, R.id.index_miaosha_raw_price, "field 'mIndexRawPrice'");
-    view = (View) finder.findRequiredView(source, R.id.index_miaosha_image, "field 'mMiaoShaImage'");
-    target.mMiaoShaImage = (ImageView) finder.castView(view, R.id.index_miaosha_image, "field 'mMiaoShaImage'");
-    view = (View) finder.findRequiredView(source, R.id.index_product_images_container, "field 'mViewPager'");
-    target.mViewPager = (JazzyViewPager) finder.castView(view, R.id.index_product_images_container, "field 'mViewPager'");
-    view = (View) finder.findRequiredView(source, R.id.index_product_images_indicator, "field 'mIndicator'");
-    target.mIndicator = (LinearLayout) finder.castView(view, R.id.index_product_images_indicator, "field 'mIndicator'");
-    view = (View) finder.findRequiredView(source, R.id.index_search_edit, "field 'mSearchBox'");
-    target.mSearchBox = (EditText) finder.castView(view, R.id.index_search_edit, "field 'mSearchBox'");
-    view = (View) finder.findRequiredView(source, R.id.tv_classify, "field 'tv_classify' and method 'click_classify'");
-    target.tv_classify = (TextView) finder.castView(view, R.id.tv_classify, "field 'tv_classify'");
+    view = finder.findRequiredView(source, R.id.index_miaosha_hour, "field 'mIndexHour'");
+    target.mIndexHour = finder.castView(view, R.id.index_miaosha_hour, "field 'mIndexHour'");
+    view = finder.findRequiredView(source, R.id.index_miaosha_min, "field 'mIndexMin'");
+    target.mIndexMin = finder.castView(view, R.id.index_miaosha_min, "field 'mIndexMin'");
+    view = finder.findRequiredView(source, R.id.index_miaosha_seconds, "field 'mIndexSeconds'");
+    target.mIndexSeconds = finder.castView(view, R.id.index_miaosha_seconds, "field 'mIndexSeconds'");
+    view = finder.findRequiredView(source, R.id.index_miaosha_price, "field 'mIndexPrice'");
+    target.mIndexPrice = finder.castView(view, R.id.index_miaosha_price, "field 'mIndexPrice'");
+    view = finder.findRequiredView(source, R.id.index_miaosha_raw_price, "field 'mIndexRawPrice'");
+    target.mIndexRawPrice = finder.castView(view, R.id.index_miaosha_raw_price, "field 'mIndexRawPrice'");
+    view = finder.findRequiredView(source, R.id.index_miaosha_image, "field 'mMiaoShaImage'");
+    target.mMiaoShaImage = finder.castView(view, R.id.index_miaosha_image, "field 'mMiaoShaImage'");
+    view = finder.findRequiredView(source, R.id.index_product_images_container, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.index_product_images_container, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.index_product_images_indicator, "field 'mIndicator'");
+    target.mIndicator = finder.castView(view, R.id.index_product_images_indicator, "field 'mIndicator'");
+    view = finder.findRequiredView(source, R.id.index_search_edit, "field 'mSearchBox'");
+    target.mSearchBox = finder.castView(view, R.id.index_search_edit, "field 'mSearchBox'");
+    view = finder.findRequiredView(source, R.id.tv_classify, "field 'tv_classify' and method 'click_classify'");
+    target.tv_classify = finder.castView(view, R.id.tv_classify, "field 'tv_classify'");
     // DebouncingOnClickListener drops repeated clicks that arrive in quick succession, so only one
     // screen is started per tap.
     view.setOnClickListener(
@@ -51,8 +45,8 @@ public class Two_Tab_Activity$$ViewInjector<T extends com.lanlanex.enjoylivehome
           target.click_classify();                }
           }
     );
-    view = (View) finder.findRequiredView(source, R.id.tv_colect, "field 'tv_colect' and method 'click_colect'");
-    target.tv_colect = (TextView) finder.castView(view, R.id.tv_colect, "field 'tv_colect'");
+    view = finder.findRequiredView(source, R.id.tv_colect, "field 'tv_colect' and method 'click_colect'");
+    target.tv_colect = finder.castView(view, R.id.tv_colect, "field 'tv_colect'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
 
@@ -63,8 +57,8 @@ public class Two_Tab_Activity$$ViewInjector<T extends com.lanlanex.enjoylivehome
           target.click_colect();                }
           }
     );
-    view = (View) finder.findRequiredView(source, R.id.tv_carts, "field 'tv_carts' and method 'click_carts'");
-    target.tv_carts = (TextView) finder.castView(view, R.id.tv_carts, "field 'tv_carts'");
+    view = finder.findRequiredView(source, R.id.tv_carts, "field 'tv_carts' and method 'click_carts'");
+    target.tv_carts = finder.castView(view, R.id.tv_carts, "field 'tv_carts'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
 
@@ -75,11 +69,11 @@ public class Two_Tab_Activity$$ViewInjector<T extends com.lanlanex.enjoylivehome
           target.click_carts();                }
           }
     );
-    view = (View) finder.findRequiredView(source, R.id.listView_tao, "field 'listView_tao'");
-    target.listView_tao = (ListView) finder.castView(view, R.id.listView_tao, "field 'listView_tao'");
+    view = finder.findRequiredView(source, R.id.listView_tao, "field 'listView_tao'");
+    target.listView_tao = finder.castView(view, R.id.listView_tao, "field 'listView_tao'");
     // tv_recharge is bound only to a click method and has no field, so reset has nothing to clear
     // for it.
-    view = (View) finder.findRequiredView(source, R.id.tv_recharge, "method 'click_recharge'");
+    view = finder.findRequiredView(source, R.id.tv_recharge, "method 'click_recharge'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
 
