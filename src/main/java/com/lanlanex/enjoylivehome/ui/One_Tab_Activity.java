@@ -688,8 +688,8 @@ public class One_Tab_Activity extends BaseActivity implements PullDownScrollView
 			return views.isEmpty() ? 0 : Integer.MAX_VALUE;
 		}
 
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		public int getItemPosition(Object object) {

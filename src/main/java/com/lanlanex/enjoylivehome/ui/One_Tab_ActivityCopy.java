@@ -893,9 +893,9 @@ public class One_Tab_ActivityCopy extends BaseActivity {
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
-			num = arg0;
-			int newPos = arg0 % pageView.size();
+		public void onPageSelected(int position) {
+			num = position;
+			int newPos = position % pageView.size();
 			atomicInteger.getAndSet(newPos);
 
 			for (int i = 0; i < imageViews.length; i++) {
